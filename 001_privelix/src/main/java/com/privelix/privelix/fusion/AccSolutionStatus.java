@@ -1,0 +1,11 @@
+package com.privelix.privelix.fusion;
+
+/**
+ * Solution status categories that an affine conic constraint solution query can accept.
+ */
+public enum AccSolutionStatus {
+  Anything,
+  Optimal,
+  Feasible,
+  Certificate
+};

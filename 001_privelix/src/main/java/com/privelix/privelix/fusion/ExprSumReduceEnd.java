@@ -1,0 +1,203 @@
+package com.privelix.privelix.fusion;
+
+import com.privelix.privelix.fusion.Utils.Tools;
+
+/**
+ Sums elements of an expression over the last ndim dimensions of the shape
+ */
+public final class ExprSumReduceEnd extends BaseExpression
+{
+        private Expression expr;
+        private int ndim;
+    /**
+     * Validation of ndim_ happens in computeShape, called before any field is set.
+     */
+    public ExprSumReduceEnd(int ndim_,
+                                 Expression    expr_)
+    {
+        super(expr_.getModel(),
+              computeShape(ndim_,expr_.getShape()));
+
+        expr = expr_;
+        ndim = ndim_;
+    }
+
+
+    public  void eval(WorkStack pool,
+                             WorkStack work,
+                             WorkStack eips,
+                             boolean   accum)
+
+    {
+        expr.recursive_eval(work,pool,eips,accum);
+        // Popping marks the source as consumed; its arrays stay readable while the result goes to
+        // pool.
+        work.pop_expr();
+    
+        final int srcnd      = work.nd;
+        final int srcshape_p = work.shape_base;
+        final int srcnelm    = work.nelem;
+        final int srcnnz     = work.nnz;
+        final int srccode    = work.ncodeatom;
+        final boolean srchassp   = work.hassp;
+
+        final int srcptr_p  = work.ptr_base;
+        final int srcsp_p   = work.sp_base;
+        final int srcidxs_p = work.nidxs_base;
+        final int srcval_p  = work.cof_base;
+
+        final int srccode_p      = work.code_base;
+        final int srccodeptr_p   = work.codeptr_base;
+        final int srcconst_p    = work.cconst_base;
+
+        final int [ ] srci32 = work.i32;
+        final long [ ] srci64 = work.i64;
+        final double[] srcf64 = work.f64;
+
+        long outer_d = 1;
+        // outer_d is the number of result elements when dense, inner_d the number of source
+        // elements summed into each; shape (2,3,4) with ndim=2 gives 2 and 12.
+        for(int i = 0; i < srcnd-ndim; ++i) outer_d *= (long) srci32[srcshape_p+i];
+        long inner_d = 1;
+        for(int i = srcnd-ndim; i < srcnd; ++i) inner_d *= (long) srci32[srcshape_p+i];
+
+        int rnelem = (int) outer_d;
+        int rnnz   = srcnnz;
+        int rcode  = srccode;
+
+        if (srchassp) {
+            {
+                // Find number of entries
+                rnelem = 0;
+
+                // Source sparsity indices are taken as sorted ascending, so entries with the same
+                // outer index form one contiguous run.
+                if (srcnelm>0) {
+                    long last = -1;
+                    for(int i = 0; i < srcnelm;) {
+                        rnelem++;
+
+                        // First linear index of the next outer block; with inner_d=12 and index
+                        // 15, this is 24.
+                        long max_next_i = (srci64[srcsp_p+i]/inner_d+1)*inner_d;
+                        while (i < srcnelm && srci64[srcsp_p+i] < max_next_i) ++i;
+                    }
+                }
+            }
+
+            // The result is sparse only if some outer index has no entries.
+            pool.alloc_expr(srcnd-ndim, rnelem, rnnz, rnelem < outer_d, rcode);
+
+            int rptr_p      = pool.ptr_base;
+            int ridxs_p     = pool.nidxs_base;
+            // For a dense result no sparsity indices are written, yet a buffer is still allocated
+            // for rsp_p and left on pool.
+            int rsp_p       = (rnelem < outer_d) ? pool.sp_base : pool.alloci64(rnelem);
+            int rval_p      = pool.cof_base;
+            int rshape_p    = pool.shape_base;
+            int rcode_p     = pool.code_base;
+            int rcodeptr_p  = pool.codeptr_base;
+            int rcconst_p   = pool.cconst_base;
+
+            final int [ ] rtgti32 = pool.i32;
+            final long [ ] rtgti64 = pool.i64;
+            final double[] rtgtf64 = pool.f64;
+
+            int nic = 0;
+            int nif = 0;
+
+            long rptr = 0;
+            rtgti32[rptr_p] = 0;
+            // Copy shape
+            for(int i = 0; i < srcnd-ndim; ++i)
+                rtgti32[rshape_p+i] = srci32[srcshape_p+i];
+
+            // Copy nonzeros
+            Tools.arraycopy(srci64,srcidxs_p,rtgti64,ridxs_p,srcnnz);
+            Tools.arraycopy(srcf64,srcval_p,rtgtf64,rval_p,srcnnz);
+
+            if (rcode > 0) {
+                Tools.arraycopy(srci32,srccode_p,rtgti32,rcode_p,srccode);
+                Tools.arraycopy(srcf64,srcconst_p,rtgtf64,rcconst_p,srccode);
+                Tools.arraycopy(srci32,srccodeptr_p,rtgti32,rcodeptr_p,srcnnz+1);
+            }
+
+            {
+                for(int i = 0, j = 0; j < rnelem; ++j) {
+                    long sp_first = srci64[srcsp_p+i];
+                    long sp_last = (sp_first / inner_d + 1)*inner_d;
+                    // The result sparsity index is the outer index alone, the source index divided
+                    // by inner_d.
+                    if (rnelem < outer_d) rtgti64[rsp_p+j] = sp_first / inner_d;
+                    ++i;
+                    while (i < srcnelm && srci64[srcsp_p+i] < sp_last) ++i;
+                    // The pointer for result element j is the source pointer at the first entry of
+                    // the next run, or at srcnelm after the last run.
+                    rtgti32[rptr_p+j+1] = srci32[srcptr_p+i];
+                }
+            }
+        } else {
+            rnnz             = srcnnz;
+            rnelem           = (int) outer_d;
+            pool.alloc_expr(srcnd-ndim, rnelem, rnnz, false, rcode);
+
+            int rptr_p       = pool.ptr_base;
+            int ridxs_p      = pool.nidxs_base;
+            int rval_p       = pool.cof_base;
+            int rshape_p     = pool.shape_base;
+            int rcode_p      = pool.code_base;
+            int rcodeptr_p   = pool.codeptr_base;
+            int rcconst_p    = pool.cconst_base;
+
+            final int [ ] rtgti32 = pool.i32;
+            final long [ ] rtgti64 = pool.i64;
+            final double[] rtgtf64 = pool.f64;
+
+            long rptr = 0;
+
+            // Copy shape
+            for(int i = 0; i < srcnd-ndim; ++i)
+                rtgti32[rshape_p+i] = srci32[srcshape_p+i];
+            // Copy nonzeros
+            Tools.arraycopy(srci64,srcidxs_p,rtgti64,ridxs_p,srcnnz);
+            Tools.arraycopy(srcf64,srcval_p,rtgtf64,rval_p,srcnnz);
+
+            if (rcode > 0) {
+                Tools.arraycopy(srci32,srccode_p,rtgti32,rcode_p,srccode);
+                Tools.arraycopy(srcf64,srcconst_p,rtgtf64,rcconst_p,srccode);
+                Tools.arraycopy(srci32,srccodeptr_p,rtgti32,rcodeptr_p,srcnnz+1);
+            }
+
+            {   rtgti32[rptr_p]=0; };
+
+            {
+                for(int j = 0; j < rnelem; ++j) {
+                    // Dense source elements are assumed to hold exactly one nonzero each, so
+                    // result element j ends at inner_d*(j+1).
+                    rtgti32[rptr_p+j+1] = (int) (inner_d*(j+1));
+                }
+            }
+        }
+    }
+
+    private static int[] computeShape(int ndim_, int[] srcshape_)
+    {
+
+       // At least one dimension must remain, so ndim_ must be smaller than the source rank.
+       if (srcshape_.length <= ndim_) throw new DimensionError("Invalid summing dimension");
+
+       int retshape[] = new int[srcshape_.length-ndim_];
+
+       // Keeps the leading dimensions; (2,3,4) with ndim_=2 gives (2).
+       for(int i = 0; i < retshape.length; ++i) retshape[i] = srcshape_[i];
+
+       return retshape;
+    }
+
+    public boolean compress_when_caching() { return true; }
+
+    public String toString()
+    {
+      return new com.privelix.privelix.fusion.Utils.StringBuffer().a("ExprSumReduceEnd(").a(ndim).a(",").a(expr.toString()).a(")").toString();
+    }
+}
