@@ -1689,6 +1689,7 @@ final public class Expr extends BaseExpression {
       }
       // The row pointer is cumulative, so sp.i32[ptr+m] ends equal to the nz computed above.
       sp.i32[ptr + i+1] = k;
+      if (inst != null) sp.i64[sp_frac + i] = inst[i];
     }
   }
   

@@ -139,6 +139,15 @@ public class StringBuffer
         return this;
     }
 
+    public StringBuffer appendString(String v) { return a(v); }
+    public StringBuffer appendInt(int v) { return a(v); }
+    public StringBuffer appendLong(long v) { return a(v); }
+    public StringBuffer appendDouble(double v) { return a(v); }
+    public StringBuffer appendBoolean(boolean v) { return a(v); }
+    public StringBuffer appendIntArray(int[] v) { return a(v); }
+    public StringBuffer appendLongArray(long[] v) { return a(v); }
+    public StringBuffer appendDoubleArray(double[] v) { return a(v); }
+
     public String toString() { return sb.toString(); }
 
     /**
