@@ -1,5 +1,7 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.fusion.Utils.StringBuffer;
+
 /**
  * The operand with the nonzeros of every element sorted by ascending index (so semidefinite
  * entries, which have negative indexes, come first and the constant term 0 next) and the
@@ -144,6 +146,6 @@ public class ExprCompress extends BaseExpression {
 
   @Override
   public String toString() {
-    return new Utils.StringBuffer().a("ExprCompress(").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a("ExprCompress(").a(expr.toString()).a(")").toString();
   }
 }

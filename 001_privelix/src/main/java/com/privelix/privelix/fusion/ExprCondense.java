@@ -1,5 +1,7 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.fusion.Utils.StringBuffer;
+
 /**
  * The operand without its elements that hold no nonzeros; shape and the remaining elements are
  * kept, so the result is sparse unless every element holds a nonzero.
@@ -31,6 +33,6 @@ public class ExprCondense extends BaseExpression {
 
   @Override
   public String toString() {
-    return new Utils.StringBuffer().a("ExprCondense(").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a("ExprCondense(").a(expr.toString()).a(")").toString();
   }
 }

@@ -1,5 +1,7 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.fusion.Utils.StringBuffer;
+
 /**
  * The operand in dense form: one element for every position of the shape, in row-major order,
  * positions the operand does not hold becoming elements without nonzeros.
@@ -28,6 +30,6 @@ public class ExprDense extends BaseExpression {
 
   @Override
   public String toString() {
-    return new Utils.StringBuffer().a("ExprDense(").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a("ExprDense(").a(expr.toString()).a(")").toString();
   }
 }

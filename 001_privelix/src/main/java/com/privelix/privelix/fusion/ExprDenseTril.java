@@ -1,5 +1,7 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.fusion.Utils.StringBuffer;
+
 /**
  * The lower triangular part of the operand over two dimensions dim0 < dim1 of equal length: the
  * result keeps the operand's shape and holds, as a sparse expression, every position whose index
@@ -45,6 +47,6 @@ public class ExprDenseTril extends BaseExpression {
 
   @Override
   public String toString() {
-    return new Utils.StringBuffer().a("ExprDenseTril(").a(dim0).a(",").a(dim1).a(",").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a("ExprDenseTril(").a(dim0).a(",").a(dim1).a(",").a(expr.toString()).a(")").toString();
   }
 }

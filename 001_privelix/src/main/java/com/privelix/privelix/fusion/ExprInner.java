@@ -1,5 +1,6 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.fusion.Utils.StringBuffer;
 import com.privelix.privelix.fusion.Utils.Tools;
 
 /**
@@ -135,6 +136,6 @@ public class ExprInner extends BaseExpression {
 
   @Override
   public String toString() {
-    return new Utils.StringBuffer().a("ExprInner(").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a("ExprInner(").a(expr.toString()).a(")").toString();
   }
 }

@@ -1,5 +1,7 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.fusion.Utils.StringBuffer;
+
 /**
  * Simplifies the parameter code of the operand and folds each coefficient into its code.
  *
@@ -171,6 +173,6 @@ public class ExprOptimizeCode extends BaseExpression {
 
   @Override
   public String toString() {
-    return new Utils.StringBuffer().a("ExprOptimizeCode(").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a("ExprOptimizeCode(").a(expr.toString()).a(")").toString();
   }
 }

@@ -1,5 +1,6 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.fusion.Utils.StringBuffer;
 import com.privelix.privelix.fusion.Utils.Tools;
 
 /**
@@ -81,6 +82,6 @@ public class ExprSlice extends BaseExpression {
 
   @Override
   public String toString() {
-    return new Utils.StringBuffer().a("ExprSlice(").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a("ExprSlice(").a(expr.toString()).a(")").toString();
   }
 }

@@ -3844,20 +3844,20 @@ public class Model extends BaseModel {
 		
 		int[] avarid2 = avarid;
 		
-		// avarid is read in [scope][cone][inner] order and avarid2 is written in
-		// [scope][inner][cone] order, so each cone's entries are consecutive. When the cone axis
-		// is last the two orders coincide and no copy is made. Only the naming calls use avarid2,
-		// while the variable keeps avarid.
+		// avarid is read in [scope][inner][cone] order, each cone's entries consecutive as
+		// conicvar_alloc puts them in cones, and avarid2 is written in the variable's
+		// [scope][cone][inner] (row-major shape) order. When the cone axis is last the two orders
+		// coincide and no copy is made. The variable and the naming calls use avarid2.
 		if (coneaxis < m-1) {
 			avarid2 = new int[avarid.length];
 			int ac = 0;
 			for (int i = 0, i_ = szscope; i < i_; ++i)
 				for (int j = 0, j_=szinner; j < j_; ++j)
 					for (int k=0,k_=conesize; k < k_; ++k) 
-						avarid2[ac++] = avarid[(i*conesize + k)*szinner + j];
+						avarid2[(i*conesize + k)*szinner + j] = avarid[ac++];
 		}
 		
-		final ConicVariable v = new ConicVariable( this, name, varidx, dims, avarid );
+		final ConicVariable v = new ConicVariable( this, name, varidx, dims, avarid2 );
 		vars[varidx] = v;
 		
 		if ( name.length() > 0 )
@@ -5272,7 +5272,7 @@ public class Model extends BaseModel {
                         task_format_acc_names(accIdxsLong, buffer.toString(), nameShape, (String[][]) null);
                     }
                 }
-                ConicConstraint constraint = new ConicConstraint(this, name, finalDomain, shape, aconIndex, afeIdxs,
+                ConicConstraint constraint = new ConicConstraint(this, name, finalDomain, shape, aconIndex, rows,
                         finalDomain.indexnames);
                 // Registered only after all task calls succeed, so a throw above leaves acons and
                 // con_map without this constraint.
