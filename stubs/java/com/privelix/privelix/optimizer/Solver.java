@@ -606,8 +606,9 @@ public final class Solver {
         for (int t = 0; t < nd.term.length && free < 0 && jb < 0; t++)
           if (nd.term[t] < 0 && !holds(q, p.djcs[t], r.x)) free = t;
         if (jb < 0 && free < 0) {
-          inc = obj; bq = q; bx = r.x.clone(); sols++;
+          bq = q; bx = r.x.clone(); sols++;
           for (int j = 0; p.integer != null && j < p.integer.length; j++) if (p.integer[j]) bx[j] = Math.rint(bx[j]);
+          inc = dot(q.c, bx, 0);
           m.log(String.format("Branch and bound: new integer solution %.12e at relaxation %d%n", sg * inc + p.cfix, relax));
           continue;
         }

@@ -627,7 +627,7 @@ public final class ExprAdd extends BaseExpression {
    @Override
    public String toString () {
      // The output shows both operands and then the two multipliers, in the order m1, m2.
-     return new  Utils.StringBuffer()
+     return new  com.privelix.privelix.fusion.Utils.StringBuffer()
        .appendString("ExprAdd(")
        .appendString(e1.toString())
        .appendString(",")

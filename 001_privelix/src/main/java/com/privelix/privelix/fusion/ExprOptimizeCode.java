@@ -133,7 +133,7 @@ public class ExprOptimizeCode extends BaseExpression {
       nemit += sconst[0] ? 1 : 0;
     }
 
-    final int rncode = nparam > 0 ? cend[nnz > 0 ? nnz-1 : 0]+nemit : 0;
+    final int rncode = nparam > 0 ? cend[nnz-1]+nemit : 0;
     rs.alloc_expr(nd, nelem, nnz, hassp, rncode);
     final int[]    r_i32 = rs.i32;
     final long[]   r_i64 = rs.i64;
