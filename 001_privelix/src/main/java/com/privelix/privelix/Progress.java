@@ -12,15 +12,15 @@ public abstract class Progress extends Callback {
 /**
 *
 * This callback function is called frequently by the PRIVELIX.
-* Returning zero from this function causes PRIVELIX to gracefully
-* terminate the optimization. Nonzero return codes denote that
-* the optimization should continue.
+* Returning nonzero from this function causes PRIVELIX to gracefully
+* terminate the optimization. Zero denotes that the optimization
+* should continue.
 *
 * @param caller_ This argument indicates at which position the
 *                progress(...) function is called.
 *
-* @return If it returns zero PRIVELIX  will gracefully
-*         terminate when possible. Return nonzero will cause
+* @return If it returns nonzero PRIVELIX  will gracefully
+*         terminate when possible. Return zero will cause
 *         PRIVELIX to continue computation.
 *
 *   */
