@@ -682,14 +682,16 @@ JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1sparsetriangularsolvede
 
 /* ---------------- tasks and batch optimization ---------------- */
 
+/* A task's handle is a weak global reference, so a task that is never disposed can still be
+   collected; optimizebatch gets it through Env's Task[], which keeps it reachable meanwhile. */
 JNIEXPORT jlong JNICALL Java_com_privelix_privelix_Task_p_1newhandle(JNIEnv *env, jclass cls, jobject task)
 {
-  return (jlong)(intptr_t)(*env)->NewGlobalRef(env, task);
+  return (jlong)(intptr_t)(*env)->NewWeakGlobalRef(env, task);
 }
 
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Task_p_1deletehandle(JNIEnv *env, jclass cls, jlong h)
 {
-  if (h != 0) (*env)->DeleteGlobalRef(env, (jobject)(intptr_t)h);
+  if (h != 0) (*env)->DeleteWeakGlobalRef(env, (jweak)(intptr_t)h);
 }
 
 /* Optimizes the tasks one after another through their batchoptimize(int[] codes) method;
@@ -701,10 +703,11 @@ JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1optimizebatch(JNIEnv *e
   if (getenvdata(env, p) == NULL) return;
   for (i = 0; i < num_tasks; ++i) {
     jlong h;
+    jobject task;
     jint codes[2] = { OK, ERR_NULL_TASK };
     (*env)->GetLongArrayRegion(env, tasks_val, (jsize)i, 1, &h);
-    if (h != 0) {
-      jobject task = (jobject)(intptr_t)h;
+    task = h != 0 ? (*env)->NewLocalRef(env, (jweak)(intptr_t)h) : NULL;
+    if (task != NULL) {
       jclass cls = (*env)->GetObjectClass(env, task);
       jmethodID mid = (*env)->GetMethodID(env, cls, "batchoptimize", "([I)V");
       jintArray arr = mid ? (*env)->NewIntArray(env, 2) : NULL;
@@ -719,6 +722,7 @@ JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1optimizebatch(JNIEnv *e
         codes[1] = ERR_INTERNAL;
       }
       (*env)->DeleteLocalRef(env, cls);
+      (*env)->DeleteLocalRef(env, task);
     }
     (*env)->SetIntArrayRegion(env, trmcode, (jsize)i, 1, &codes[0]);
     (*env)->SetIntArrayRegion(env, rspcode, (jsize)i, 1, &codes[1]);
