@@ -20,6 +20,21 @@
  *   slc, suc, slx, sux >= 0 (zero at an infinite bound), accy in the dual cone, bars psd.
  * For maximization every dual value is that of minimizing -c'x, negated, so that the dual
  * objective equals the primal objective at an optimum.
+ *
+ * Domains, for u = f[afe] - b of length n: r: any u; rzero: u = 0; rplus: u >= 0; rminus: u <= 0;
+ * quadratic: u1 >= ||u2..n||; rquadratic: 2 u1 u2 >= ||u3..n||^2, u1, u2 >= 0; primal_exp (n = 3):
+ * u1 >= u2 exp(u3/u2), u1, u2 >= 0 (closed); primal_power: with par the alphas a of the first
+ * par.length entries, taken as a / sum(a): prod u_i^a_i >= ||u_rest||, u_i >= 0;
+ * primal_geo_mean: (u1 ... u_n-1)^(1/(n-1)) >= |u_n|, u_i >= 0; svec_psd: u is the svec of a psd
+ * matrix (its lower triangle by columns, off-diagonals times sqrt 2). The dual_ domains are the
+ * dual cones: dual_exp: u1 >= -u3 exp(u2/u3 - 1), u1 >= 0, u3 <= 0 (closed); dual_power:
+ * prod (u_i/a_i)^a_i >= ||u_rest||, u_i >= 0; dual_geo_mean: (n-1) (u1 ... u_n-1)^(1/(n-1)) >= |u_n|.
+ *
+ * Outputs: xc are the row activities, accx the values f[afe] of the accs' rows (without b), in
+ * the order of the accs and of their afe lists, accy in the same order. A certificate leaves the
+ * constants (g, cfix) out: PRIM_INFEAS_CER holds the dual values (primal ones zero),
+ * DUAL_INFEAS_CER the primal ones (dual ones zero). itg has primal values only (its dual arrays
+ * are null) and its dobj is the best objective bound that branch and bound proved.
  */
 package com.privelix.privelix.optimizer;
 
@@ -95,6 +110,7 @@ public class Problem {
 
   /** What the solver reports while it runs. */
   public interface Monitor {
+    /** One or more whole lines, each ending with a line break. */
     void log(String text);
     /** Called each iteration; returning true stops the solve. */
     boolean progress(int iteration, double pobj, double dobj);

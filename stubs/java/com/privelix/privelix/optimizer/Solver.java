@@ -45,7 +45,7 @@ public final class Solver {
   private void run() {
     boolean mip = p.djcs.length > 0;
     for (int j = 0; p.integer != null && j < p.integer.length; j++) mip |= p.integer[j];
-    m.log(String.format("Interior-point optimizer (stand-in): %d variables, %d rows, %d afes, %d accs, "
+    m.log(String.format("Optimizer started: %d variables, %d rows, %d afes, %d accs, "
                         + "%d semidefinite variables, %d disjunctions%n",
                         p.numvar, p.blc.length, p.numafe, p.accs.length, p.bardim.length, p.djcs.length));
     Conic q = new Conic(p, p.blx, p.bux, new ArrayList<>());
@@ -134,7 +134,8 @@ public final class Solver {
       for (int i = 0; i < d; i++) {
         g[i] = -dz[i] / zeta - (be[i] == 0 ? 0 : be[i] / s[i]);
         for (int j = 0; j < d; j++)
-          H[i][j] = dz[i] * dz[j] / (zeta * zeta) - d2[i][j] / zeta + (i == j && be[i] != 0 ? be[i] / (s[i] * s[i]) : 0);
+          H[i][j] = dz[i] * dz[j] / (zeta * zeta) - d2[i][j] / zeta
+                    + (i == j && be[i] != 0 ? be[i] / (s[i] * s[i]) : 0);
       }
       return true;
     }
@@ -142,7 +143,7 @@ public final class Solver {
     /** -log det S for S = smat(s): g = -svec(S^-1), H the map svec(V) -> svec(S^-1 V S^-1). */
     private boolean psd(double[] s, double[] g, double[][] H) {
       int n = ord;
-      double[][] S = smat(n, s, 0, false);
+      double[][] S = smat(n, s);
       double[][] L = chol(S);
       if (L == null) return false;
       double[][] Si = new double[n][n];
@@ -208,7 +209,7 @@ public final class Solver {
     /** M (v - b) where v are the values of the afe rows. */
     double[] map(Problem.Cone e, double[] v) {
       double[] u = new double[dim];
-      for (int i = 0; i < dim; i++) for (int l = 0; l < dim; l++) u[i] += M[i][l] * (v[l] - (e.b == null ? 0 : e.b[l]));
+      for (int i = 0; i < dim; i++) for (int l = 0; l < dim; l++) u[i] += M[i][l] * (v[l] - e.b[l]);
       return u;
     }
 
@@ -253,10 +254,12 @@ public final class Solver {
       for (int e = 0; e < p.barc_val.length; e++) sym(c, p.barc_var[e], p.barc_i[e], p.barc_j[e], sg * p.barc_val[e]);
       ar = new double[p.blc.length][n];
       for (int e = 0; e < p.a_val.length; e++) ar[p.a_row[e]][p.a_col[e]] += p.a_val[e];
-      for (int e = 0; e < p.bara_val.length; e++) sym(ar[p.bara_row[e]], p.bara_var[e], p.bara_i[e], p.bara_j[e], p.bara_val[e]);
+      for (int e = 0; e < p.bara_val.length; e++)
+        sym(ar[p.bara_row[e]], p.bara_var[e], p.bara_i[e], p.bara_j[e], p.bara_val[e]);
       fr = new double[p.numafe][n];
       for (int e = 0; e < p.f_val.length; e++) fr[p.f_row[e]][p.f_col[e]] += p.f_val[e];
-      for (int e = 0; e < p.barf_val.length; e++) sym(fr[p.barf_row[e]], p.barf_var[e], p.barf_i[e], p.barf_j[e], p.barf_val[e]);
+      for (int e = 0; e < p.barf_val.length; e++)
+        sym(fr[p.barf_row[e]], p.barf_var[e], p.barf_i[e], p.barf_j[e], p.barf_val[e]);
       vmap = new int[nv][];
       for (int j = 0; j < nv; j++) {
         double[] row = new double[n];
@@ -271,7 +274,12 @@ public final class Solver {
       bmap = new int[nb];
       for (int k = 0; k < nb; k++) {
         bmap[k] = h.size();
-        for (int i = voff[k]; i < voff[k + 1]; i++) { double[] row = new double[n]; row[i] = 1; G.add(row); h.add(0.0); }
+        for (int i = voff[k]; i < voff[k + 1]; i++) {
+          double[] row = new double[n];
+          row[i] = 1;
+          G.add(row);
+          h.add(0.0);
+        }
         K.add(new Cone(PSD, bmap[k], voff[k + 1] - voff[k], null));
       }
     }
@@ -323,14 +331,10 @@ public final class Solver {
     return j * n - j * (j - 1) / 2 + i - j;
   }
 
-  /** The symmetric matrix of order n whose svec starts at s[o]; tril: only the lower triangle. */
-  private static double[][] smat(int n, double[] s, int o, boolean tril) {
+  /** The symmetric matrix of order n of the svec s. */
+  private static double[][] smat(int n, double[] s) {
     double[][] S = new double[n][n];
-    for (int j = 0, k = o; j < n; j++)
-      for (int i = j; i < n; i++, k++) {
-        S[i][j] = i == j ? s[k] : s[k] / R2;
-        if (!tril) S[j][i] = S[i][j];
-      }
+    for (int j = 0, k = 0; j < n; j++) for (int i = j; i < n; i++, k++) S[i][j] = S[j][i] = i == j ? s[k] : s[k] / R2;
     return S;
   }
 
@@ -415,7 +419,10 @@ public final class Solver {
       double[] r = new double[n + me + k + 1];
       for (int i = 0; i < n; i++) r[i] = c[i] * tau;
       for (int j = 0; j < me; j++) { axpy(-v[oy + j], A[j], r); r[n + j] = dot(A[j], v, 0) - b[j] * tau; }
-      for (int j = 0; j < k; j++) { axpy(-v[oz + j], G[j], r); r[n + me + j] = dot(G[j], v, 0) + h[j] * tau - v[os + j]; }
+      for (int j = 0; j < k; j++) {
+        axpy(-v[oz + j], G[j], r);
+        r[n + me + j] = dot(G[j], v, 0) + h[j] * tau - v[os + j];
+      }
       r[n + me + k] = dot(b, v, oy) - dot(h, v, oz) - dot(c, v, 0) - v[ok];
       return r;
     }
@@ -497,7 +504,8 @@ public final class Solver {
     if (log) m.log(String.format("%d variables, %d equalities, %d cone rows in %d cones%n"
                                  + "ITE  PFEAS     DFEAS     GAP       POBJ                DOBJ                MU        TIME%n",
                                  n, me, k, e.H.length));
-    double scale = 0; // what x, y, z get divided by; 0 while unknown
+    double scale = 0, best = INF; // scale: what x, y, z get divided by; 0 while unknown
+    int since = 0;
     for (int it = 0; ; it++) {
       double px = e.prox(v);
       double[] r = e.residual(v);
@@ -514,8 +522,12 @@ public final class Solver {
       for (int i = 0; i < n; i++) aty[i] = e.c[i] * tau - r[i];
       for (int j = 0; j < me; j++) ax[j] = r[n + j] + e.b[j] * tau;
       for (int j = 0; j < k; j++) ax[me + j] = r[n + me + j] - e.h[j] * tau;
-      if (dd > 0 && norm(aty, 0, n) <= tol * dd) { res.sta = Problem.PRIM_INFEAS_CER; scale = dd; break; }
-      if (pobj < 0 && norm(ax, 0, me + k) <= -tol * pobj) { res.sta = Problem.DUAL_INFEAS_CER; scale = -pobj; break; }
+      double pi = dd > 0 ? norm(aty, 0, n) / dd : INF, di = pobj < 0 ? -norm(ax, 0, me + k) / pobj : INF;
+      if (pi <= tol) { res.sta = Problem.PRIM_INFEAS_CER; scale = dd; break; }
+      if (di <= tol) { res.sta = Problem.DUAL_INFEAS_CER; scale = -pobj; break; }
+      double merit = Math.min(Math.max(pf, Math.max(df, gap)), Math.min(pi, di));
+      if (merit < 0.5 * best) { best = merit; since = it; }
+      if (it - since > 20) break; // no progress
       iters++;
       if (p.stop || m.progress(it, sg * pobj / tau + p.cfix, sg * dd / tau + p.cfix) || it >= p.maxiter
           || p.maxtime > 0 && time() > p.maxtime) {
@@ -565,7 +577,9 @@ public final class Solver {
     final int[] term;
     final double bound;
 
-    Node(double[] lo, double[] up, int[] term, double bound) { this.lo = lo; this.up = up; this.term = term; this.bound = bound; }
+    Node(double[] lo, double[] up, int[] term, double bound) {
+      this.lo = lo; this.up = up; this.term = term; this.bound = bound;
+    }
   }
 
   private void branchAndBound(Conic q0, Res r0) {
@@ -588,7 +602,8 @@ public final class Solver {
       Res r = r0;
       if (nd != root) {
         List<Problem.Cone> extra = new ArrayList<>();
-        for (int t = 0; t < nd.term.length; t++) if (nd.term[t] >= 0) extra.addAll(Arrays.asList(p.djcs[t][nd.term[t]]));
+        for (int t = 0; t < nd.term.length; t++)
+          if (nd.term[t] >= 0) extra.addAll(Arrays.asList(p.djcs[t][nd.term[t]]));
         r = ipm(q = new Conic(p, nd.lo, nd.up, extra), false);
       }
       relax++;
@@ -798,15 +813,21 @@ public final class Solver {
     }
   }
 
-  /** Solves M u = rhs: LU with partial pivoting of M with +delta added to the first nq diagonal
-   *  entries and -delta to the others (so that free directions stay put), refined against M. */
+  /** Solves M u = rhs: LU with partial pivoting of D M D (D equilibrates the rows and columns)
+   *  with +delta added to the first nq diagonal entries and -delta to the others (so that free
+   *  directions stay put), refined against M. */
   private static double[] solve(double[][] M, double[] rhs, int nq) {
     int N = rhs.length;
-    double md = 0;
-    for (int i = 0; i < N; i++) md = Math.max(md, Math.abs(M[i][i]));
-    double delta = 1e-11 * (1 + md);
-    double[][] a = new double[N][];
-    for (int i = 0; i < N; i++) { a[i] = M[i].clone(); a[i][i] += i < nq ? delta : -delta; }
+    double[] D = new double[N];
+    for (int i = 0; i < N; i++) {
+      for (int j = 0; j < N; j++) D[i] = Math.max(D[i], Math.max(Math.abs(M[i][j]), Math.abs(M[j][i])));
+      D[i] = D[i] > 0 ? 1 / Math.sqrt(D[i]) : 1;
+    }
+    double[][] a = new double[N][N];
+    for (int i = 0; i < N; i++) {
+      for (int j = 0; j < N; j++) a[i][j] = D[i] * M[i][j] * D[j];
+      a[i][i] += i < nq ? 1e-12 : -1e-12;
+    }
     int[] piv = new int[N];
     for (int j = 0; j < N; j++) {
       int pr = j;
@@ -821,13 +842,14 @@ public final class Solver {
     }
     double[] u = new double[N], res = rhs.clone();
     for (int it = 0; it < 3; it++) {
+      for (int i = 0; i < N; i++) res[i] *= D[i];
       for (int j = 0; j < N; j++) { double t = res[piv[j]]; res[piv[j]] = res[j]; res[j] = t; }
       for (int i = 0; i < N; i++) res[i] -= dot(a[i], 0, res, 0, i);
       for (int i = N - 1; i >= 0; i--) {
         for (int l = i + 1; l < N; l++) res[i] -= a[i][l] * res[l];
         res[i] /= a[i][i];
       }
-      axpy(1, res, u);
+      for (int i = 0; i < N; i++) u[i] += D[i] * res[i];
       for (int i = 0; i < N; i++) res[i] = rhs[i] - dot(M[i], u, 0);
     }
     return u;
