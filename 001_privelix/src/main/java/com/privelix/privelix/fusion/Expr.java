@@ -540,13 +540,13 @@ final public class Expr extends BaseExpression {
       // With c on the left and e's first dimension equal to n, the result is c'e, reshaped to a
       // vector of length e.getDim(1).
       if (lside == true && e.getDim(0) == c.length)
-        return new ExprReshape(new int[] {e.getDim(1)},new ExprCrossDot(c.length,1,c,e));
+        return new ExprReshape(new int[] {e.getDim(1)},new ExprCrossDot(1,n,c,new ExprTranspose(e)));
       else if (lside == true && e.getDim(0) == 1)
-        return new ExprCrossDot(c.length,1,c,e);
+        return new ExprCrossDot(c.length,1,c,new ExprTranspose(e));
       else if (lside == false && e.getDim(1) == n)
         return new ExprReshape(new int[] {e.getDim(0)},new ExprCrossDot(1,n,c,e));
       else if (lside == false && e.getDim(1) == 1)
-        return new ExprCrossDot(c.length,1,c,new ExprTranspose(e));
+        return new ExprTranspose(new ExprCrossDot(c.length,1,c,e));
       else
         throw new DimensionError("Mismatching operand shapes");
     }

@@ -10,8 +10,7 @@ public final class ExprSumReduce extends BaseExpression
   
   
     /**
-     * The summing dimension is checked only after the base constructor runs; computeShape with an
-     * out-of-range dim_ would fail first with an array exception instead of DimensionError.
+     * The summing dimension is checked in computeShape, before the base constructor runs.
      */
     public ExprSumReduce(int dim_,
                                  Expression    expr_)
@@ -21,8 +20,6 @@ public final class ExprSumReduce extends BaseExpression
 
         expr = expr_;
         dim = dim_;
-                
-        if (expr_.getShape().length <= dim_) throw new DimensionError("Invalid summing dimension");
     }
 
     public  void eval(WorkStack pool,
@@ -318,6 +315,7 @@ public final class ExprSumReduce extends BaseExpression
 
     private static int[] computeShape(int dim_, int [] srcshape_)
     {
+       if (srcshape_.length <= dim_) throw new DimensionError("Invalid summing dimension");
        // Drops entry dim_ from the shape; (2,3,4) with dim_=1 gives (2,4).
        int target_shape[] = new int [ srcshape_.length - 1 ];
 

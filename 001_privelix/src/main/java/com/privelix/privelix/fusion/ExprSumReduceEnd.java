@@ -90,9 +90,8 @@ public final class ExprSumReduceEnd extends BaseExpression
 
             int rptr_p      = pool.ptr_base;
             int ridxs_p     = pool.nidxs_base;
-            // For a dense result no sparsity indices are written, yet a buffer is still allocated
-            // for rsp_p and left on pool.
-            int rsp_p       = (rnelem < outer_d) ? pool.sp_base : pool.alloci64(rnelem);
+            // For a dense result no sparsity indices are written.
+            int rsp_p       = pool.sp_base;
             int rval_p      = pool.cof_base;
             int rshape_p    = pool.shape_base;
             int rcode_p     = pool.code_base;
@@ -172,9 +171,8 @@ public final class ExprSumReduceEnd extends BaseExpression
 
             {
                 for(int j = 0; j < rnelem; ++j) {
-                    // Dense source elements are assumed to hold exactly one nonzero each, so
-                    // result element j ends at inner_d*(j+1).
-                    rtgti32[rptr_p+j+1] = (int) (inner_d*(j+1));
+                    // Result element j ends where source element inner_d*(j+1) starts.
+                    rtgti32[rptr_p+j+1] = srci32[srcptr_p+(int)(inner_d*(j+1))];
                 }
             }
         }

@@ -2094,12 +2094,25 @@ public class Model extends BaseModel {
    * as many entries as the expression has elements. The parameter rs shadows the work stack field
    * this.rs.
    */
-  protected void update(final int [] rs,Expression expr)
+  /**
+   * A conic constraint holds -(1+k) for its element k; the update code reads a negative entry
+   * -(1+r) as AFE row r, so each such entry is mapped to the element's AFE row.
+   */
+  private int[] afe_rows(int[] idxs)
+  {
+    int[] res = Tools.arraycopy(idxs);
+    for (int i = 0; i < res.length; ++i)
+      if (res[i] < 0) res[i] = -(1+acon_elm_afe[-(1+res[i])]);
+    return res;
+  }
+
+  protected void update(int [] rs,Expression expr)
   {
     // This is checked before any evaluation, so an immutable model leaves the work stacks
     // untouched.
     if (immutable)
       throw new ImmutableError();
+    rs = afe_rows(rs);
 
     ExprOptimizeCode codetree = new ExprOptimizeCode(new ExprCompress(expr));
     ExprDense tree = new ExprDense(codetree);
@@ -2339,6 +2352,7 @@ public class Model extends BaseModel {
    */
   protected void update(int[] ridxs, Expression expr, int[] vidxs)
   {
+    ridxs = afe_rows(ridxs);
     if (immutable)
       throw new ImmutableError();
 
@@ -5272,7 +5286,12 @@ public class Model extends BaseModel {
                         task_format_acc_names(accIdxsLong, buffer.toString(), nameShape, (String[][]) null);
                     }
                 }
-                ConicConstraint constraint = new ConicConstraint(this, name, finalDomain, shape, aconIndex, rows,
+                // The constraint holds its acon element slots in expression order: element slot
+                // elms[perm[e]] has AFE row afeIdxs[perm[e]].
+                int[] elms = new int[totalSize], conElms = new int[totalSize];
+                acon_block_map.get(aconIndex, elms, 0);
+                for (int e = 0; e < totalSize; e++) conElms[e] = elms[perm[e]];
+                ConicConstraint constraint = new ConicConstraint(this, name, finalDomain, shape, aconIndex, conElms,
                         finalDomain.indexnames);
                 // Registered only after all task calls succeed, so a throw above leaves acons and
                 // con_map without this constraint.
