@@ -125,9 +125,13 @@ public class DomainTest {
       Variable y = M.variable("y", Domain.inRange(-10.0, 10.0));
       M.disjunction("d", DJC.AND(DJC.term(x, Domain.greaterThan(2.0)), DJC.term(y, Domain.greaterThan(1.0))),
                     DJC.AND(DJC.term(x, Domain.inRange(-3.0, -1.0)), DJC.term(y, Domain.equalsTo(5.0))));
+      // A conic constraint added after the disjunction reads its own rows.
+      Variable t = M.variable("t", Domain.equalsTo(6.0));
+      Constraint q = M.constraint("q", Expr.vstack(t, y), Domain.inQCone());
       M.objective(ObjectiveSense.Minimize, Expr.add(x, y));
       M.solve();
       assertArrayEquals(v(-3, 5), v(x.level()[0], y.level()[0]), TOL);
+      assertArrayEquals(v(6, 5), q.level(), TOL);
     });
     with(M -> {
       // max z0 + z1 with z <= (-1,-2) or z in [4,5]^2: (5,5).
