@@ -95,14 +95,14 @@ public abstract class Constraint
   public Constraint index(int i) { return index(new int[]{ i }); }
   public Constraint index(int[] idx)
   {
-    return view(new int[0], new long[]{ Variable.position(shape, idx) });
+    return view(new int[0], new long[]{ Set.position(shape, idx) });
   }
 
   public Constraint slice(int b, int e) { return slice(new int[]{ b }, new int[]{ e }); }
   public Constraint slice(int[] b, int[] e)
   {
     int[] sh = new int[shape.length];
-    return view(sh, Variable.slicePositions(shape, b, e, sh));
+    return view(sh, Set.slicePositions(shape, b, e, sh));
   }
 
   private Constraint view(int[] sh, long[] pos)

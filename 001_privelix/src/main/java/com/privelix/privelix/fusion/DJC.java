@@ -42,8 +42,7 @@ public class DJC
    */
   private static double[] dense(double[] v, boolean scalable, boolean empty, int[][] sp, int[] shape)
   {
-    int size = 1;
-    for (int i = 0; i < shape.length; ++i) size *= shape[i];
+    int size = (int)Set.size(shape);
     double[] r = new double[size];
     if (v == null || empty)
       return r;
@@ -53,11 +52,7 @@ public class DJC
       System.arraycopy(v, 0, r, 0, size);
     else
       for (int k = 0; k < sp.length; ++k)
-      {
-        int ofs = 0;
-        for (int j = 0; j < shape.length; ++j) ofs = ofs * shape[j] + sp[k][j];
-        r[ofs] = v[k];
-      }
+        r[(int)Set.position(shape, sp[k])] = v[k];
     return r;
   }
 }

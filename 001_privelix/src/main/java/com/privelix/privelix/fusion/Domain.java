@@ -24,7 +24,7 @@ public class Domain
   public static LinearDomain equalsTo(double[] b) { return lin(RelationKey.EqualsTo, b, new int[]{ b.length }); }
   public static LinearDomain equalsTo(double[] b, int[] dims) { return lin(RelationKey.EqualsTo, b, dims); }
   public static LinearDomain equalsTo(double[][] b) { return lin(RelationKey.EqualsTo, flat(b), shape(b)); }
-  public static LinearDomain equalsTo(Matrix b) { return lin(RelationKey.EqualsTo, flat(b), shape(b)); }
+  public static LinearDomain equalsTo(Matrix b) { return lin(RelationKey.EqualsTo, b.getDataAsArray(), shape(b)); }
 
   public static LinearDomain lessThan(double b) { return lin(RelationKey.LessThan, b); }
   public static LinearDomain lessThan(double b, int n) { return new LinearDomain(RelationKey.LessThan, b, new int[]{ n }); }
@@ -33,7 +33,7 @@ public class Domain
   public static LinearDomain lessThan(double[] b) { return lin(RelationKey.LessThan, b, new int[]{ b.length }); }
   public static LinearDomain lessThan(double[] b, int[] dims) { return lin(RelationKey.LessThan, b, dims); }
   public static LinearDomain lessThan(double[][] b) { return lin(RelationKey.LessThan, flat(b), shape(b)); }
-  public static LinearDomain lessThan(Matrix b) { return lin(RelationKey.LessThan, flat(b), shape(b)); }
+  public static LinearDomain lessThan(Matrix b) { return lin(RelationKey.LessThan, b.getDataAsArray(), shape(b)); }
 
   public static LinearDomain greaterThan(double b) { return lin(RelationKey.GreaterThan, b); }
   public static LinearDomain greaterThan(double b, int n) { return new LinearDomain(RelationKey.GreaterThan, b, new int[]{ n }); }
@@ -42,7 +42,7 @@ public class Domain
   public static LinearDomain greaterThan(double[] b) { return lin(RelationKey.GreaterThan, b, new int[]{ b.length }); }
   public static LinearDomain greaterThan(double[] b, int[] dims) { return lin(RelationKey.GreaterThan, b, dims); }
   public static LinearDomain greaterThan(double[][] b) { return lin(RelationKey.GreaterThan, flat(b), shape(b)); }
-  public static LinearDomain greaterThan(Matrix b) { return lin(RelationKey.GreaterThan, flat(b), shape(b)); }
+  public static LinearDomain greaterThan(Matrix b) { return lin(RelationKey.GreaterThan, b.getDataAsArray(), shape(b)); }
 
   //
   // Ranges and integer domains
@@ -55,7 +55,7 @@ public class Domain
   public static RangeDomain inRange(double[] lb, double[] ub) { return inRange(lb, ub, new int[]{ lb.length }); }
   public static RangeDomain inRange(double[] lb, double[] ub, int[] dims) { return new RangeDomain(false, lb.clone(), ub.clone(), dims.clone()); }
   public static RangeDomain inRange(double[][] lb, double[][] ub) { return new RangeDomain(false, flat(lb), flat(ub), shape(lb)); }
-  public static RangeDomain inRange(Matrix lb, Matrix ub) { return new RangeDomain(false, flat(lb), flat(ub), shape(lb)); }
+  public static RangeDomain inRange(Matrix lb, Matrix ub) { return new RangeDomain(false, lb.getDataAsArray(), ub.getDataAsArray(), shape(lb)); }
 
   public static LinearDomain integral(LinearDomain dom) { return dom.integral(); }
   public static RangeDomain integral(RangeDomain dom) { return dom.integral(); }
@@ -161,18 +161,6 @@ public class Domain
       if (a[i].length != n) throw new DimensionError("Rows differ in length");
       System.arraycopy(a[i], 0, r, i * n, n);
     }
-    return r;
-  }
-
-  /** The dense row-major values of a matrix, zero where a sparse one has no entry. */
-  private static double[] flat(Matrix a)
-  {
-    int nz = (int)a.numNonzeros();
-    int[] i = new int[nz], j = new int[nz];
-    double[] v = new double[nz];
-    a.getDataAsTriplets(i, j, v);
-    double[] r = new double[a.numRows() * a.numColumns()];
-    for (int k = 0; k < nz; ++k) r[i[k] * a.numColumns() + j[k]] = v[k];
     return r;
   }
 }

@@ -5,7 +5,8 @@ import com.privelix.privelix.fusion.Utils.Tools;
 
 /**
  * Scalar inner product sum_k cof[k]*e[idx[k]], where idx holds row-major linear positions in e.
- * Also holds eval_map, the evaluation that the other linear maps of one operand share.
+ * Also holds eval_map, the evaluation that the other linear maps of one operand, by constants or
+ * by a parameter, share.
  */
 public class ExprInner extends BaseExpression {
   private Expression expr;
@@ -57,6 +58,17 @@ public class ExprInner extends BaseExpression {
    */
   static void eval_map(WorkStack rs, WorkStack ws, int[] shape, long[] sp,
                        int[] mptr, long[] midx, double[] mcof) {
+    eval_map(rs, ws, shape, sp, mptr, midx, mcof, null);
+  }
+
+  /**
+   * As above, but with mslot (and a null mcof) the factor of entry k is the value in parameter
+   * slot mslot[k]. The value of a nonzero is its coefficient plus the value of its code, so each
+   * such product gets coefficient 0.0 and the code (1 slot) (2 cof) 5, or, when the operand
+   * carries code, [its code] (2 cof) 3 (1 slot) 5.
+   */
+  static void eval_map(WorkStack rs, WorkStack ws, int[] shape, long[] sp,
+                       int[] mptr, long[] midx, double[] mcof, int[] mslot) {
     final int[]    i32 = ws.i32;
     final long[]   i64 = ws.i64;
     final double[] f64 = ws.f64;
@@ -66,9 +78,9 @@ public class ExprInner extends BaseExpression {
     final boolean hassp = ws.hassp;
 
     final int rnelem = mptr != null ? mptr.length-1 : midx.length;
-    long size = 1;
-    for (int d : shape) size *= d;
-    final boolean rhassp = sp != null && sp.length < size;
+    final boolean rhassp = sp != null && sp.length < Set.size(shape);
+    // Atoms appended to the code of each nonzero
+    final int nadd = mslot != null ? (ncode > 0 ? 4 : 3) : (mcof != null && ncode > 0 ? 2 : 0);
 
     // Operand element of each entry, or -1 where the operand holds nothing
     int[] src = new int[midx.length];
@@ -77,9 +89,8 @@ public class ExprInner extends BaseExpression {
       src[k] = hassp ? find(i64, spb, nelem, midx[k]) : (int)midx[k];
       if (src[k] >= 0) {
         int b = i32[ptr+src[k]], e = i32[ptr+src[k]+1];
-        rnnz += e-b;
-        if (ncode > 0)
-          rncode += i32[codeptr+e]-i32[codeptr+b] + (mcof != null ? 2*(e-b) : 0);
+        rnnz   += e-b;
+        rncode += (ncode > 0 ? i32[codeptr+e]-i32[codeptr+b] : 0) + nadd*(e-b);
       }
     }
 
@@ -103,16 +114,28 @@ public class ExprInner extends BaseExpression {
         if (src[k] < 0) continue;
         for (int j = i32[ptr+src[k]], je = i32[ptr+src[k]+1]; j < je; ++j, ++nz) {
           r_i64[r_nidxs+nz] = i64[nidxs+j];
-          r_f64[r_cof+nz]   = mcof != null ? mcof[k]*f64[cofb+j] : f64[cofb+j];
+          r_f64[r_cof+nz]   = mslot != null ? 0.0 : mcof != null ? mcof[k]*f64[cofb+j] : f64[cofb+j];
           if (rncode > 0) {
-            for (int c = i32[codeptr+j], ce = i32[codeptr+j+1]; c < ce; ++c, ++nc) {
-              r_i32[r_code+nc]   = i32[code+c];
-              r_f64[r_cconst+nc] = f64[cconst+c];
+            if (ncode == 0) {
+              // an operand without code gets code only from a parameter
+              r_i32[r_code+nc] = 1; r_f64[r_cconst+nc] = mslot[k]; ++nc;
+              r_i32[r_code+nc] = 2; r_f64[r_cconst+nc] = f64[cofb+j]; ++nc;
             }
-            if (mcof != null) {
-              r_i32[r_code+nc] = 2; r_f64[r_cconst+nc] = mcof[k]; ++nc;
-              r_i32[r_code+nc] = 5; ++nc;
+            else {
+              for (int c = i32[codeptr+j], ce = i32[codeptr+j+1]; c < ce; ++c, ++nc) {
+                r_i32[r_code+nc]   = i32[code+c];
+                r_f64[r_cconst+nc] = f64[cconst+c];
+              }
+              if (mslot != null) {
+                r_i32[r_code+nc] = 2; r_f64[r_cconst+nc] = f64[cofb+j]; ++nc;
+                r_i32[r_code+nc] = 3; r_f64[r_cconst+nc] = 0.0; ++nc;
+                r_i32[r_code+nc] = 1; r_f64[r_cconst+nc] = mslot[k]; ++nc;
+              }
+              else if (mcof != null) {
+                r_i32[r_code+nc] = 2; r_f64[r_cconst+nc] = mcof[k]; ++nc;
+              }
             }
+            if (nadd > 0) { r_i32[r_code+nc] = 5; r_f64[r_cconst+nc] = 0.0; ++nc; }
             r_i32[r_codeptr+nz+1] = nc;
           }
         }

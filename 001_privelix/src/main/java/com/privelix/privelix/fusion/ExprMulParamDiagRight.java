@@ -55,7 +55,7 @@ public class ExprMulParamDiagRight extends BaseExpression {
       sp[el] = i;
       mptr[++el] = rptr[i+1];
     }
-    ExprDotParam.eval_map(rs, ws, new int[] { a }, sp, mptr, midx, pslot);
+    ExprInner.eval_map(rs, ws, new int[] { a }, sp, mptr, midx, null, pslot);
   }
 
   @Override

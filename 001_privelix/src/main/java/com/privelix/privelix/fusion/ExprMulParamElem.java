@@ -23,7 +23,7 @@ public class ExprMulParamElem extends BaseExpression {
     expr.recursive_eval(ws, rs, xs, share);
     ws.pop_expr();
     long[] pos = ExprDotParam.positions(p);
-    ExprDotParam.eval_map(rs, ws, getShape(), pos, null, pos, ExprDotParam.slots(p));
+    ExprInner.eval_map(rs, ws, getShape(), pos, null, pos, null, ExprDotParam.slots(p));
   }
 
   @Override

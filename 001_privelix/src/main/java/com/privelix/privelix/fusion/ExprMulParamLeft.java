@@ -50,7 +50,7 @@ public class ExprMulParamLeft extends BaseExpression {
         mptr[++el] = nz;
       }
     }
-    ExprDotParam.eval_map(rs, ws, getShape(), sp, mptr, midx, mslot);
+    ExprInner.eval_map(rs, ws, getShape(), sp, mptr, midx, null, mslot);
   }
 
   @Override

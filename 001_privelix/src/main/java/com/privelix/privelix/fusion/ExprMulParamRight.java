@@ -51,7 +51,7 @@ public class ExprMulParamRight extends BaseExpression {
         sp[el] = (long)i*k + j;
         mptr[++el] = nz;
       }
-    ExprDotParam.eval_map(rs, ws, getShape(), sp, mptr, midx, mslot);
+    ExprInner.eval_map(rs, ws, getShape(), sp, mptr, midx, null, mslot);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class ExprMulParamScalar extends BaseExpression {
       pos[i]   = ws.hassp ? ws.i64[ws.sp_base+i] : i;
       slots[i] = slot;
     }
-    ExprDotParam.eval_map(rs, ws, getShape(), pos, null, pos, slots);
+    ExprInner.eval_map(rs, ws, getShape(), pos, null, pos, null, slots);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class ExprMulParamScalarExpr extends BaseExpression {
     expr.recursive_eval(ws, rs, xs, share);
     ws.pop_expr();
     long[] pos = ExprDotParam.positions(p);
-    ExprDotParam.eval_map(rs, ws, getShape(), pos, null, new long[pos.length], ExprDotParam.slots(p));
+    ExprInner.eval_map(rs, ws, getShape(), pos, null, new long[pos.length], null, ExprDotParam.slots(p));
   }
 
   @Override

@@ -36,23 +36,16 @@ public class ExprSlice extends BaseExpression {
     ws.pop_expr();
     final int[] shape = getShape(), ishape = expr.getShape();
     final int nd = shape.length;
-    // Row-major strides of the operand and of the result
-    long[] istr = new long[nd], ostr = new long[nd];
-    for (int i = nd-1; i >= 0; --i) {
-      istr[i] = i == nd-1 ? 1 : istr[i+1]*ishape[i+1];
-      ostr[i] = i == nd-1 ? 1 : ostr[i+1]*shape[i+1];
-    }
-    if (!ws.hassp) {
-      long[] pos = new long[(int)Set.size(shape)];
-      for (int k = 0; k < pos.length; ++k) {
-        long p = 0;
-        for (int i = 0; i < nd; ++i)
-          p += (k / ostr[i] % shape[i] + first[i]) * istr[i];
-        pos[k] = p;
-      }
-      ExprInner.eval_map(rs, ws, shape, null, null, pos, null);
-    }
+    if (!ws.hassp)
+      ExprInner.eval_map(rs, ws, shape, null, null,
+                         Set.slicePositions(ishape, first, last, new int[nd]), null);
     else {
+      // Row-major strides of the operand and of the result
+      long[] istr = new long[nd], ostr = new long[nd];
+      for (int i = nd-1; i >= 0; --i) {
+        istr[i] = i == nd-1 ? 1 : istr[i+1]*ishape[i+1];
+        ostr[i] = i == nd-1 ? 1 : ostr[i+1]*shape[i+1];
+      }
       final long[] i64 = ws.i64;
       final int spb = ws.sp_base, nelem = ws.nelem;
       int n = 0;

@@ -37,9 +37,7 @@ public class LinearDomain
   protected LinearDomain(RelationKey key, double bnd, int[] shape)
   {
     this(key, false, null, shape);
-    int sz = 1;
-    for (int i = 0; i < shape.length; ++i) sz *= shape[i];
-    this.bnd = new double[sz];
+    this.bnd = new double[(int)Set.size(shape)];
     java.util.Arrays.fill(this.bnd, bnd);
   }
 
@@ -126,8 +124,7 @@ public class LinearDomain
     else if (shp != null && !Set.match(shp, d.shape))
       throw new DimensionError("Conflicting shape definitions");
 
-    d.domsize = 1;
-    for (int i = 0; i < d.shape.length; ++i) d.domsize *= d.shape[i];
+    d.domsize = Set.size(d.shape);
 
     if (d.indexnames != null)
     {

@@ -34,9 +34,7 @@ public class PSDVariable extends ModelVariable
   {
     int n = shape[conedim1];
     int tri = n*(n+1)/2;
-    long size = 1;
-    for (int d : shape)
-      size *= d;
+    long size = Set.size(shape);
     long[] res = new long[(int)size];
     int[] idx = new int[shape.length];
     for (int pos = 0; pos < size; ++pos)

@@ -118,10 +118,10 @@ class RowBlockManager
     if (maxrow >= row_subj.length)
     {
       int n = Math.max(maxrow+1, 2*row_subj.length);
-      int[][] a = new int[n][]; Tools.arraycopy(row_subj, 0, a, 0, row_subj.length); row_subj = a;
-      int[][] b = new int[n][]; Tools.arraycopy(row_codeptr, 0, b, 0, row_codeptr.length); row_codeptr = b;
-      int[][] c = new int[n][]; Tools.arraycopy(row_code, 0, c, 0, row_code.length); row_code = c;
-      double[][] d = new double[n][]; Tools.arraycopy(row_cconst, 0, d, 0, row_cconst.length); row_cconst = d;
+      row_subj    = java.util.Arrays.copyOf(row_subj, n);
+      row_codeptr = java.util.Arrays.copyOf(row_codeptr, n);
+      row_code    = java.util.Arrays.copyOf(row_code, n);
+      row_cconst  = java.util.Arrays.copyOf(row_cconst, n);
     }
 
     for (int i = 0; i < rows.length; ++i)

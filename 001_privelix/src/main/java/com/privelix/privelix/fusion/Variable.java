@@ -146,7 +146,7 @@ public abstract class Variable extends BaseExpression
   @Override
   public Variable index(int[] idx)
   {
-    return view(new int[0], new long[]{ position(shape, idx) });
+    return view(new int[0], new long[]{ Set.position(shape, idx) });
   }
 
   @Override
@@ -180,7 +180,7 @@ public abstract class Variable extends BaseExpression
   {
     long[] pos = new long[idxs.length];
     for (int i = 0; i < idxs.length; ++i)
-      pos[i] = position(shape, idxs[i]);
+      pos[i] = Set.position(shape, idxs[i]);
     return view(new int[]{ idxs.length }, pos);
   }
 
@@ -190,7 +190,7 @@ public abstract class Variable extends BaseExpression
   public Variable slice(int[] b, int[] e)
   {
     int[] sh = new int[shape.length];
-    return view(sh, slicePositions(shape, b, e, sh));
+    return view(sh, Set.slicePositions(shape, b, e, sh));
   }
 
   public Variable diag()              { return diag(0); }
@@ -263,53 +263,5 @@ public abstract class Variable extends BaseExpression
     if (n == pos.length)
       return new SliceVariable(getModel(), sh, null, ni);
     return new SliceVariable(getModel(), sh, java.util.Arrays.copyOf(sp, n), java.util.Arrays.copyOf(ni, n));
-  }
-
-
-  /**
-   * Row-major position of the multi-index idx in shape.
-   */
-  static long position(int[] shape, int[] idx)
-  {
-    if (idx.length != shape.length)
-      throw new DimensionError("Mismatching shape and index dimensions");
-    long pos = 0;
-    for (int d = 0; d < shape.length; ++d)
-    {
-      if (idx[d] < 0 || idx[d] >= shape[d])
-        throw new IndexError("Index out of bounds");
-      pos = pos*shape[d] + idx[d];
-    }
-    return pos;
-  }
-
-  /**
-   * Row-major positions in shape of the block [b,e); its shape is written into sh.
-   */
-  static long[] slicePositions(int[] shape, int[] b, int[] e, int[] sh)
-  {
-    if (b.length != shape.length || e.length != shape.length)
-      throw new DimensionError("Invalid index dimension");
-    long num = 1;
-    for (int d = 0; d < shape.length; ++d)
-    {
-      if (b[d] < 0 || e[d] > shape[d] || b[d] > e[d])
-        throw new IndexError("Invalid index");
-      sh[d] = e[d]-b[d];
-      num *= sh[d];
-    }
-    long[] pos = new long[(int)num];
-    for (int k = 0; k < num; ++k)
-    {
-      long rem = k, p = 0, stride = 1;
-      for (int d = shape.length-1; d >= 0; --d)
-      {
-        p += (b[d] + rem % sh[d]) * stride;
-        rem /= sh[d];
-        stride *= shape[d];
-      }
-      pos[k] = p;
-    }
-    return pos;
   }
 }
