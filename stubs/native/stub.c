@@ -20,7 +20,8 @@
 #define VERSION_MAJOR 12
 #define VERSION_MINOR 0
 #define VERSION_REVISION 0
-#define NUM_STREAMS 4
+/* The message streams (values of the Java enum streamtype). */
+enum { STREAM_LOG, STREAM_MSG, STREAM_ERR, STREAM_WRN, NUM_STREAMS };
 
 /* Response codes (values of the Java enum rescode). */
 enum {
@@ -114,13 +115,11 @@ static const struct { int code; const char *name; const char *desc; } codedesc[]
   { 100030, "trm_internal", "The optimizer terminated due to an internal error." }
 };
 
-/* The environment handle: stream registrations and stored licence settings. */
+/* The environment handle: stream registrations. */
 typedef struct {
   jobject self;                /* global ref to the Env object while a stream is attached */
   int attached[NUM_STREAMS];
   FILE *file[NUM_STREAMS];
-  char *licensepath;
-  int licensewait, licensedebug;
 } envdata;
 
 static void throwerror(JNIEnv *env, int code, const char *msg)
@@ -140,6 +139,15 @@ static envdata *getenvdata(JNIEnv *env, jlong p)
 {
   if (p == 0) throwerror(env, ERR_NULL_ENV, "The environment has been disposed.");
   return (envdata *)(intptr_t)p;
+}
+
+/* As getenvdata, and also NULL after throwing when which names no stream. */
+static envdata *getenvstream(JNIEnv *env, jlong p, jint which)
+{
+  envdata *e = getenvdata(env, p);
+  if (e == NULL || (which >= 0 && which < NUM_STREAMS)) return e;
+  throwerror(env, ERR_INVALID_STREAM, "Invalid stream.");
+  return NULL;
 }
 
 /* Sends a message to a stream: to its linked file and to the attached Java Stream. */
@@ -179,25 +187,22 @@ JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_deleteEnv(JNIEnv *env, jcl
   for (i = 0; i < NUM_STREAMS; ++i)
     if (e->file[i] != NULL) fclose(e->file[i]);
   if (e->self != NULL) (*env)->DeleteGlobalRef(env, e->self);
-  free(e->licensepath);
   free(e);
 }
 
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_attachStream(JNIEnv *env, jobject self, jlong p, jint which)
 {
-  envdata *e = getenvdata(env, p);
+  envdata *e = getenvstream(env, p, which);
   if (e == NULL) return;
-  if (which < 0 || which >= NUM_STREAMS) { throwerror(env, ERR_INVALID_STREAM, "Invalid stream."); return; }
   if (e->self == NULL) e->self = (*env)->NewGlobalRef(env, self);
   e->attached[which] = 1;
 }
 
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_detachStream(JNIEnv *env, jobject self, jlong p, jint which)
 {
-  envdata *e = getenvdata(env, p);
+  envdata *e = getenvstream(env, p, which);
   int i, any = 0;
   if (e == NULL) return;
-  if (which < 0 || which >= NUM_STREAMS) { throwerror(env, ERR_INVALID_STREAM, "Invalid stream."); return; }
   e->attached[which] = 0;
   for (i = 0; i < NUM_STREAMS; ++i) any |= e->attached[i];
   /* Without attached streams the Env must not be kept alive by this reference. */
@@ -209,10 +214,9 @@ JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_detachStream(JNIEnv *env, 
 
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1linkfiletoenvstream(JNIEnv *env, jobject self, jlong p, jint which, jstring filename, jint append)
 {
-  envdata *e = getenvdata(env, p);
+  envdata *e = getenvstream(env, p, which);
   const char *name;
   if (e == NULL) return;
-  if (which < 0 || which >= NUM_STREAMS) { throwerror(env, ERR_INVALID_STREAM, "Invalid stream."); return; }
   if (e->file[which] != NULL) { fclose(e->file[which]); e->file[which] = NULL; }
   /* A null or empty name only detaches the file. */
   if (filename == NULL) return;
@@ -238,7 +242,7 @@ JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1echointro(JNIEnv *env, 
            VERSION_MAJOR, VERSION_MINOR, VERSION_REVISION);
   if (longver)
     strcat(text, "Dense linear algebra: OpenBLAS and LAPACKE. Licences: none can be checked out.\n");
-  message(env, e, 1, text);
+  message(env, e, STREAM_MSG, text);
 }
 
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1getversion(JNIEnv *env, jclass cls, jintArray major, jintArray minor, jintArray revision)
@@ -325,28 +329,21 @@ JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1licensecleanup(JNIEnv *
 {
 }
 
+/* The licence settings are accepted and not kept: the licence server stand-in refuses every
+   request whatever they are. */
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1putlicensepath(JNIEnv *env, jobject self, jlong p, jstring path)
 {
-  envdata *e = getenvdata(env, p);
-  const char *s;
-  if (e == NULL) return;
-  s = (*env)->GetStringUTFChars(env, path, NULL);
-  if (s == NULL) return;
-  free(e->licensepath);
-  e->licensepath = strdup(s);
-  (*env)->ReleaseStringUTFChars(env, path, s);
+  getenvdata(env, p);
 }
 
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1putlicensewait(JNIEnv *env, jobject self, jlong p, jint wait)
 {
-  envdata *e = getenvdata(env, p);
-  if (e != NULL) e->licensewait = wait;
+  getenvdata(env, p);
 }
 
 JNIEXPORT void JNICALL Java_com_privelix_privelix_Env_p_1putlicensedebug(JNIEnv *env, jobject self, jlong p, jint debug)
 {
-  envdata *e = getenvdata(env, p);
-  if (e != NULL) e->licensedebug = debug;
+  getenvdata(env, p);
 }
 
 /* ---------------- dense linear algebra (column major) ---------------- */

@@ -71,7 +71,7 @@ public class Problem {
   public double[] c = new double[0];
   public double cfix;
   public double[] blx = new double[0], bux = new double[0];
-  public boolean[] integer;
+  public boolean[] integer = new boolean[0];
   public int[] a_row = new int[0], a_col = new int[0];
   public double[] a_val = new double[0];
   public double[] blc = new double[0], buc = new double[0];

@@ -44,7 +44,7 @@ public final class Solver {
 
   private void run() {
     boolean mip = p.djcs.length > 0;
-    for (int j = 0; p.integer != null && j < p.integer.length; j++) mip |= p.integer[j];
+    for (int j = 0; j < p.integer.length; j++) mip |= p.integer[j];
     m.log(String.format("Optimizer started: %d variables, %d rows, %d afes, %d accs, "
                         + "%d semidefinite variables, %d disjunctions%n",
                         p.numvar, p.blc.length, p.numafe, p.accs.length, p.bardim.length, p.djcs.length));
@@ -537,21 +537,17 @@ public final class Solver {
       // predictor: the longest step that stays in the neighbourhood
       double[] d = e.direction(v, r, 0), vt = null;
       double a = Math.min(1, 0.999 * e.ratio(v, d));
-      for (; a > 1e-10; a *= 0.8) if (e.prox(vt = add(v, a, d)) < 0.9) break;
+      for (; a > 1e-10; a *= 0.8) if ((px = e.prox(vt = add(v, a, d))) < 0.9) break;
       if (a <= 1e-10) break;
       v = vt;
-      // correctors: back towards the central path
-      px = e.prox(v);
+      // correctors: back towards the central path (prox last ran at the accepted v: g, H are v's)
       for (int j = 0; j < 4 && px > 0.5; j++) {
         d = e.direction(v, r, 1);
-        double[] vb = null;
-        for (a = 1; a > 1e-3 && vb == null; a *= 0.5) {
-          double pt = e.prox(vt = add(v, a, d));
-          if (pt < px) { vb = vt; px = pt; }
-        }
-        if (vb == null) break;
-        v = vb;
-        e.prox(v);
+        double pt = INF;
+        for (a = 1; a > 1e-3; a *= 0.5) if ((pt = e.prox(vt = add(v, a, d))) < px) break;
+        if (!(pt < px)) break;
+        v = vt;
+        px = pt;
       }
     }
     if (scale == 0) scale = v[e.ot];
@@ -589,7 +585,7 @@ public final class Solver {
     Arrays.fill(none, -1);
     Node root = new Node(p.blx, p.bux, none, -INF);
     open.add(root);
-    Conic bq = null;
+    Conic bq = q0;
     double[] bx = null;
     int relax = 0, branches = 0, sols = 0;
     long it0 = iters;
@@ -613,7 +609,7 @@ public final class Solver {
       if (r.sta == Problem.OPTIMAL) {
         if (cut(obj, inc)) continue;
         double fb = 1e-6;
-        for (int j = 0; p.integer != null && j < p.integer.length; j++) {
+        for (int j = 0; j < p.integer.length; j++) {
           double fj = Math.abs(r.x[j] - Math.rint(r.x[j]));
           if (p.integer[j] && fj > fb) { fb = fj; jb = j; }
         }
@@ -622,7 +618,7 @@ public final class Solver {
           if (nd.term[t] < 0 && !holds(q, p.djcs[t], r.x)) free = t;
         if (jb < 0 && free < 0) {
           bq = q; bx = r.x.clone(); sols++;
-          for (int j = 0; p.integer != null && j < p.integer.length; j++) if (p.integer[j]) bx[j] = Math.rint(bx[j]);
+          for (int j = 0; j < p.integer.length; j++) if (p.integer[j]) bx[j] = Math.rint(bx[j]);
           inc = dot(q.c, bx, 0);
           m.log(String.format("Branch and bound: new integer solution %.12e at relaxation %d%n", sg * inc + p.cfix, relax));
           continue;
@@ -650,11 +646,10 @@ public final class Solver {
     for (Node nd : open) lost = Math.min(lost, nd.bound);
     boolean complete = lost == INF;
     double bound = Math.min(inc, lost);
-    Problem.Solution so;
+    Res ri = new Res();
+    ri.x = bx != null ? bx : new double[q0.n];
+    Problem.Solution so = solution(bq, ri, true);
     if (bx != null) {
-      Res ri = new Res();
-      ri.x = bx;
-      so = solution(bq, ri, true);
       so.solsta = complete ? Problem.INTEGER_OPTIMAL : Problem.PRIM_FEAS;
       p.prosta = prosta.prim_feas;
       put("mio_obj_int", so.pobj);
@@ -662,9 +657,6 @@ public final class Solver {
       put("mio_obj_rel_gap", Math.abs(inc - bound) / Math.max(1, Math.abs(inc)));
       put("sol_itg_primal_obj", so.pobj);
     } else {
-      Res ri = new Res();
-      ri.x = new double[q0.n];
-      so = solution(q0, ri, true);
       so.solsta = Problem.UNKNOWN;
       so.pobj = 0;
       Arrays.fill(so.accx, 0);

@@ -39,7 +39,7 @@ public class Task
    */
   public long native_task;
 
-  // Native handle: a global reference to the task, and its release.
+  // Native handle: a weak global reference to the task, and its release.
   private static native long p_newhandle(Task t);
   private static native void p_deletehandle(long h);
 
