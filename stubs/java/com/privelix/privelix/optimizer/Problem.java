@@ -96,8 +96,8 @@ public class Problem {
   public int maxiter = 400;
   /** Seconds; not positive means no limit. */
   public double maxtime = -1;
-  /** Set from another thread to make the solver stop as soon as it can. */
-  public volatile boolean stop;
+  /** Set when a callback asks the solver to stop; it stops as soon as it can. */
+  public boolean stop;
 
   // ---- output ----
   public prosta prosta = com.privelix.privelix.prosta.unknown;
@@ -114,5 +114,7 @@ public class Problem {
     void log(String text);
     /** Called each iteration; returning true stops the solve. */
     boolean progress(int iteration, double pobj, double dobj);
+    /** Called with the variable values (all of them) of each new, better integer solution. */
+    void integer(double[] xx);
   }
 }

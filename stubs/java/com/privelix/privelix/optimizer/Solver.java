@@ -621,6 +621,7 @@ public final class Solver {
           for (int j = 0; j < p.integer.length; j++) if (p.integer[j]) bx[j] = Math.rint(bx[j]);
           inc = dot(q.c, bx, 0);
           m.log(String.format("Branch and bound: new integer solution %.12e at relaxation %d%n", sg * inc + p.cfix, relax));
+          m.integer(Arrays.copyOf(bx, q.nv));
           continue;
         }
       } else if (r.sta == Problem.PRIM_INFEAS_CER) {

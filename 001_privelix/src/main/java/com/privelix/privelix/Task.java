@@ -27,9 +27,9 @@ import com.privelix.privelix.optimizer.Solver;
  * An optimization task: the data of one problem (scalar and semidefinite variables, constraint
  * rows, affine expression rows, domains, affine conic and disjunctive constraints, symmetric
  * matrices, objective, names), its parameters by name, the solutions and information items of
- * its last optimization, its log stream and its progress/data callbacks. Optimizing fills an
- * optimizer.Problem from the data and hands it to the optimizer stand-in (optimizer.Solver, or
- * optimizer.RemoteServer when an optimization server is named).
+ * its last optimization, its log stream and its progress, data and integer solution callbacks.
+ * Optimizing fills an optimizer.Problem from the data and hands it to the optimizer stand-in
+ * (optimizer.Solver, or optimizer.RemoteServer when an optimization server is named).
  */
 public class Task
 {
@@ -97,8 +97,7 @@ public class Task
   private Stream[] streams = new Stream[streamtype.size()];
   private Progress progress;
   private DataCallback datacb;
-  /** The problem being optimized, for breaksolve. */
-  private volatile Problem running;
+  private ItgSolutionCallback itgcb;
 
   /** Creates an empty task; env is the loaded environment (its class loads the native library). */
   public Task(Env env) { native_task = p_newhandle(this); }
@@ -375,6 +374,7 @@ public class Task
   public void set_Stream(streamtype which, Stream s) { streams[which.getValue()] = s; }
   public void set_Progress(Progress p) { progress = p; }
   public void set_InfoCallback(DataCallback cb) { datacb = cb; }
+  public void set_ItgSolutionCallback(ItgSolutionCallback cb) { itgcb = cb; }
 
   private void message(String text) {
     if (streams[streamtype.log.getValue()] != null) streams[streamtype.log.getValue()].print(text);
@@ -432,12 +432,6 @@ public class Task
     return run(port.isEmpty() ? server : server + ":" + port);
   }
 
-  /** Asks a running optimization to stop. */
-  public void breaksolve() {
-    Problem p = running;
-    if (p != null) p.stop = true;
-  }
-
   /** Called from native code (Env.optimizebatch): codes[0] gets the trmcode, codes[1] the rspcode. */
   private void batchoptimize(int[] codes) {
     try { codes[0] = optimize().getValue(); codes[1] = rescode.ok.getValue(); }
@@ -462,13 +456,10 @@ public class Task
         if (callback(callbackcode.intpnt, now)) p.stop = true;
         return p.stop;
       }
+      public void integer(double[] xx) { if (itgcb != null) itgcb.callback(xx); }
     };
-    running = p;
-    try {
-      if (server == null) Solver.solve(p, m);
-      else RemoteServer.solve(server, p, m);
-    }
-    finally { running = null; }
+    if (server == null) Solver.solve(p, m);
+    else RemoteServer.solve(server, p, m);
     itr = p.itr; itg = p.itg; probsta = p.prosta; info = p.info;
     callback(callbackcode.end_optimizer, info);
     if (!p.stopped) return rescode.ok;

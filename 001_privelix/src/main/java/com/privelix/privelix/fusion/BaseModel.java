@@ -5,6 +5,7 @@ import com.privelix.privelix.Env;
 import com.privelix.privelix.Progress;
 import com.privelix.privelix.Stream;
 import com.privelix.privelix.Task;
+import com.privelix.privelix.callbackcode;
 import com.privelix.privelix.dinfitem;
 import com.privelix.privelix.domaintype;
 import com.privelix.privelix.iinfitem;
@@ -30,6 +31,19 @@ public abstract class BaseModel
   private Task task;
   /** The solution being reported while report_solution runs. */
   private Problem.Solution reported;
+  /** Stops a solve once breakSolver sets its flag; cleared as each solve starts. */
+  private final BreakCallback breakcb = new BreakCallback();
+  /** The progress callback set with setCallbackHandler, or null. */
+  private Progress userprogress;
+  /** The task's progress callback: calls the user's and breakcb; either one asking to stop stops the solve. */
+  private final Progress progress = new Progress() {
+      public int progress(callbackcode caller)
+      {
+        int user = userprogress != null ? userprogress.progress(caller) : 0;
+        int brk = breakcb.progress(caller);
+        return user != 0 ? user : brk;
+      }
+    };
 
   /** The shared environment, made on first use (loading the native library). */
   private static synchronized Env env()
@@ -42,6 +56,7 @@ public abstract class BaseModel
   protected BaseModel(BaseModel m)
   {
     task = new Task(m.task);
+    task.set_Progress(progress);
   }
 
   /** A new empty task named name; the second argument is not used. */
@@ -49,6 +64,7 @@ public abstract class BaseModel
   {
     task = new Task(env());
     task.puttaskname(name);
+    task.set_Progress(progress);
   }
 
   public void dispose() { task.dispose(); }
@@ -109,6 +125,7 @@ public abstract class BaseModel
   /** Optimizes the task, on the optimization server at server:port when remote. */
   protected void task_solve(boolean remote, String server, String port)
   {
+    breakcb.setbreak(false);
     try
     {
       if (remote) task.optimizermt(server, port);
@@ -176,7 +193,7 @@ public abstract class BaseModel
   protected static SolverStatus[] env_solve_batch(boolean israce, double maxtime, int numthreads, BaseModel[] models)
   {
     Task[] tasks = new Task[models.length];
-    for (int i = 0; i < models.length; ++i) tasks[i] = models[i].task;
+    for (int i = 0; i < models.length; ++i) { tasks[i] = models[i].task; models[i].breakcb.setbreak(false); }
     rescode[] trm = new rescode[tasks.length], rsp = new rescode[tasks.length];
     env().optimizebatch(israce, maxtime, numthreads, tasks, trm, rsp);
     SolverStatus[] res = new SolverStatus[tasks.length];
@@ -184,7 +201,7 @@ public abstract class BaseModel
     return res;
   }
 
-  protected void task_break_solve() { task.breaksolve(); }
+  protected void task_break_solve() { breakcb.setbreak(true); }
   protected void task_putoptserver_host(String host) { task.putoptserverhost(host); }
 
   /** Fixes the integer variables at their integer solution. */
@@ -254,7 +271,7 @@ public abstract class BaseModel
       });
   }
 
-  protected void task_setCallbackHandler(Progress progress) { task.set_Progress(progress); }
+  protected void task_setCallbackHandler(Progress progress) { userprogress = progress; }
   protected void task_setDataCallbackHandler(DataCallback cb) { task.set_InfoCallback(cb); }
 
   protected Task task_get() { return task; }

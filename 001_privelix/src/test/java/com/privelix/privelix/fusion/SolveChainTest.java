@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.privelix.privelix.DataCallback;
+import com.privelix.privelix.ItgSolutionCallback;
 import com.privelix.privelix.Progress;
 import com.privelix.privelix.callbackcode;
 import com.privelix.privelix.dinfitem;
@@ -120,8 +121,10 @@ public class SolveChainTest {
     try {
       List<callbackcode> codes = new ArrayList<>();
       double[] last = new double[1];
+      boolean[] brk = new boolean[1];
       M.setDataCallbackHandler(new DataCallback() {
           public int callback(callbackcode code, double[] dinf, int[] iinf, long[] liinf) {
+            if (brk[0]) M.breakSolver();
             codes.add(code);
             last[0] = dinf[dinfitem.intpnt_primal_obj.getValue()];
             return 0;
@@ -131,12 +134,59 @@ public class SolveChainTest {
       assertTrue(codes.contains(callbackcode.intpnt));
       assertEquals(callbackcode.end_optimizer, codes.get(codes.size() - 1));
       assertEquals(2, last[0], TOL);
-      // A progress handler that breaks the solve: no optimal solution.
+      // A progress handler that breaks the solve: no optimal solution; the next solve runs to its end.
+      boolean[] once = { true };
       M.setCallbackHandler(new Progress() {
-          public int progress(callbackcode code) { M.breakSolver(); return 0; }
+          public int progress(callbackcode code) { if (once[0]) M.breakSolver(); return 0; }
         });
       M.solve();
       assertEquals(SolutionStatus.Unknown, M.getPrimalSolutionStatus());
+      once[0] = false;
+      M.solve();
+      assertEquals(SolutionStatus.Optimal, M.getPrimalSolutionStatus());
+      // A handler asking to stop stops the solve too; removing it leaves breakSolver working.
+      M.setCallbackHandler(new Progress() {
+          public int progress(callbackcode code) { return 1; }
+        });
+      M.solve();
+      assertEquals(SolutionStatus.Unknown, M.getPrimalSolutionStatus());
+      M.setCallbackHandler(null);
+      brk[0] = true;
+      M.solve();
+      assertEquals(SolutionStatus.Unknown, M.getPrimalSolutionStatus());
+    } finally { M.dispose(); }
+  }
+
+  @Test
+  public void integerSolutionCallbackGetsEachNewSolution() {
+    // Binary knapsack: weights 4,5,3,7,2,6, capacity 13, values 7,8,4,11,2,9; optimum 20.
+    Model M = new Model("knapsack");
+    try {
+      double[] w = { 4, 5, 3, 7, 2, 6 }, v = { 7, 8, 4, 11, 2, 9 };
+      Variable x = M.variable("x", 6, Domain.binary());
+      M.constraint(Expr.dot(w, x), Domain.lessThan(13.0));
+      M.objective(ObjectiveSense.Maximize, Expr.dot(v, x));
+      List<double[]> found = new ArrayList<>();
+      M.getTask().set_ItgSolutionCallback(new ItgSolutionCallback() {
+          public void callback(double[] xx) { found.add(xx.clone()); }
+        });
+      M.solve();
+      assertEquals(20, M.primalObjValue(), TOL);
+      assertFalse(found.isEmpty());
+      double[] xx = found.get(found.size() - 1);
+      assertEquals(M.getTask().getnumvar(), xx.length);
+      double obj = 0;
+      for (int j = 0; j < 6; ++j) obj += v[j] * xx[M.getTask().getnumvar() - 6 + j];
+      assertEquals(20, obj, TOL);
+      found.clear();
+      Model C = small("c");
+      try {
+        C.getTask().set_ItgSolutionCallback(new ItgSolutionCallback() {
+            public void callback(double[] xx) { found.add(xx); }
+          });
+        C.solve();
+        assertTrue(found.isEmpty());
+      } finally { C.dispose(); }
     } finally { M.dispose(); }
   }
 
