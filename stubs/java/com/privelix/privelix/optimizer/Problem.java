@@ -96,7 +96,7 @@ public class Problem {
   public int maxiter = 400;
   /** Seconds; not positive means no limit. */
   public double maxtime = -1;
-  /** Set when a callback asks the solver to stop; it stops as soon as it can. */
+  /** Set by the task's monitor when a callback asked to stop (the solve then ends stopped). */
   public boolean stop;
 
   // ---- output ----

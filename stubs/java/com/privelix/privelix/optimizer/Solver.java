@@ -529,7 +529,7 @@ public final class Solver {
       if (merit < 0.5 * best) { best = merit; since = it; }
       if (it - since > 20) break; // no progress
       iters++;
-      if (p.stop || m.progress(it, sg * pobj / tau + p.cfix, sg * dd / tau + p.cfix) || it >= p.maxiter
+      if (m.progress(it, sg * pobj / tau + p.cfix, sg * dd / tau + p.cfix) || it >= p.maxiter
           || p.maxtime > 0 && time() > p.maxtime) {
         p.stopped = true;
         break;
@@ -591,7 +591,7 @@ public final class Solver {
     long it0 = iters;
     while (!open.isEmpty()) {
       Node nd = open.peek();
-      if (p.stopped || p.stop || p.maxtime > 0 && time() > p.maxtime) { p.stopped = true; break; }
+      if (p.stopped || p.maxtime > 0 && time() > p.maxtime) { p.stopped = true; break; }
       open.poll();
       if (cut(nd.bound, inc)) continue;
       Conic q = q0;
