@@ -838,9 +838,9 @@ public final class Env implements Closeable {
         	// Note that we must use absolute path.
             System.load(privelix_java_lib.getAbsolutePath());
         }
-        catch( UnsatisfiedLinkError e )
+        catch( UnsatisfiedLinkError | NullPointerException e )
         {
-            // We failed. So here is what we do:
+            // We failed (or the platform is not known, so there is no file). So here is what we do:
         	// First try to load a regular version
         	// from the system path. If this fails,
         	// then let the error propagate.        	

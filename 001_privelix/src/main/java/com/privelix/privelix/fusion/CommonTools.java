@@ -84,13 +84,12 @@ public class CommonTools {
     // Assumes inst is not empty; an empty array throws at index 0.
     if (inst[beg] == k)       return beg;
     if (inst[end-1] == k)     return end-1;
-    else while (beg < end-1)
+    else while (beg < end)
     {
-      // mid is half the width, not the midpoint, and larger k moves beg up, so the search expects
-      // descending order.
-      int mid = (end-beg)/2;
-      if      (k < inst[mid]) beg = mid+1;
-      else if (k > inst[mid]) end = mid;
+      // inst is ascending: a larger k moves beg up past mid, a smaller one moves end down to mid.
+      int mid = (beg+end)/2;
+      if      (k > inst[mid]) beg = mid+1;
+      else if (k < inst[mid]) end = mid;
       else                   return mid;
     }
     return -1;

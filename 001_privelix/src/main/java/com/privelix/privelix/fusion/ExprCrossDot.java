@@ -77,7 +77,7 @@ public final class ExprCrossDot extends BaseExpression {
      * @param expr     The expression \(X\) to take dot with the \(A\) matrix.
      */
     public ExprCrossDot(int M, int N, int[] subi, int[] subj, double[] cof, Expression expr)
-    { this(M,N,subi,subj,cof,expr,1); }
+    { this(M,N,subi,subj,cof,expr,validate(M,N,subi,subj,cof,expr)); }
     
     /**
      * eval computes A times X transposed. Result element (i,k) is the sum over columns c of

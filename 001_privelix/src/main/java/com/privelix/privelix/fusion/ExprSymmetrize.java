@@ -72,11 +72,14 @@ public class ExprSymmetrize extends BaseExpression
     int[]   i32   = tmpws.i32;
     long[]  i64   = tmpws.i64;
     double[] f64  = tmpws.f64;
-    // The largest axis length bounds every radix bucket count, so one counting array of maxd+1
-    // entries serves all passes.
+    // The largest length of a sorted group (the axes before dim0 taken together, dim0, and the
+    // axes between dim0 and dim1 taken together; dim1 has dim0's length) bounds every radix bucket
+    // count, so one counting array of maxd+1 entries serves all passes.
     int maxd=0;
-    for (int i=0; i < nd; ++i)
-      if (i32[shape_base+i] > maxd) maxd = i32[shape_base+i];
+    for (int i=0, p=1; i < dim1; ++i) {
+      p = (i == dim0 || i == dim0+1 ? 1 : p) * i32[shape_base+i];
+      if (p > maxd) maxd = p;
+    }
 
     int 
       idxs0_base = tmpi32.alloci32(nelem),
@@ -145,9 +148,8 @@ public class ExprSymmetrize extends BaseExpression
             i32b[1+cnt_base + (int)((i64[sp_base + k] / cnt0) % cnt1)] += 1;
           }
           
-          // The prefix sum runs over shape_diag[3] entries whatever group is being sorted; this
-          // equals the bucket count only when the sorted group has that length.
-          for (int j=0; j < shape_diag[3];++j)
+          // The prefix sum runs over the cnt1 buckets of the group being sorted.
+          for (int j=0; j < cnt1;++j)
             i32b[cnt_base+j+1] += i32b[cnt_base+j];
 
             for (int j=0; j < nelem; ++j) {

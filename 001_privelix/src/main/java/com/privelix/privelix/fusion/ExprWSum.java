@@ -248,7 +248,7 @@ public final    class ExprWSum extends BaseExpression
               i32_acc[(int) (catbeg+i64[spbegs[i]+j]+1)] += i32[cofbegs2[i]+i32[prbegs[i]+j+1]]-i32[cofbegs2[i]+i32[prbegs[i]+j]]
                                                   + 2*(i32[prbegs[i]+j+1]-i32[prbegs[i]+j]);
         else if (has_code)
-          i32_acc[(int)(catbeg+i64[spbegs[i]+j]+1)]++;
+          i32_acc[(int)(catbeg+i64[spbegs[i]+j]+1)] += i32[prbegs[i]+j+1]-i32[prbegs[i]+j];
           }
         else // ... otherwise
           for (int j = 0; j < ptrszs[i]; ++j)

@@ -2273,6 +2273,8 @@ public class Model extends BaseModel {
         int code_nanrows = xs.alloci32(nanrows_code);
         int cconst_nc = xs.allocf64(nc_code);
         int cconst_nanrows = xs.allocf64(nanrows_code);
+        si32 = xs.i32;
+        sf64 = xs.f64;
 
         si32[ptr_code_nc] = 0;
         si32[ptr_code_nanrows] = 0;
@@ -2564,6 +2566,8 @@ public class Model extends BaseModel {
         
         int ptr_con_code_fval = xs.allocf64(code_len_con);
         int ptr_afe_code_fval = xs.allocf64(code_len_afe);
+        arena_i32 = xs.i32;
+        arena_f64 = xs.f64;
         
         // Per-nonzero prefix sums of code lengths, starting at 0, built in the loop below.
         arena_i32[ptr_con_code_vcof] = 0;  
@@ -2584,6 +2588,7 @@ public class Model extends BaseModel {
             for (int j =p0; j < p1; ++j)
             {
               conamrp += ibuf[codeptrbase+j+1]-ibuf[codeptrbase + j];
+              arena_i64[ptr_con_cof + cofpos] = lbuf[nidxsbase + j];
               arena_i32[ptr_con_code_vcof + cofpos + 1] = conamrp;              
               ++cofpos;
             } 
@@ -2596,6 +2601,7 @@ public class Model extends BaseModel {
             for (int j = p0; j < p1; ++j)
             {
               afeamp += ibuf[codeptrbase+j+1]-ibuf[codeptrbase + j];
+              arena_i64[ptr_afe_cof + cofpos_afe] = lbuf[nidxsbase + j];
               arena_i32[ptr_afe_code_vcof + cofpos_afe + 1] = afeamp;              
               ++cofpos_afe;
             }
@@ -5156,9 +5162,6 @@ public class Model extends BaseModel {
                     }
                     domainIdxs = filled;
                 }
-                // afeIdxs and accIdxs are sized here and read afterwards with no other writes in
-                // this method, so their contents come from this call.
-                int aconIndex = acon_allocate(domainIdxs, coneSize, numCones, offsets, afeIdxs, accIdxs);
                 // Maps each element of the expression to its position with the cone axis innermost
                 int[] perm = new int[totalSize];
                 int next = 0;
@@ -5191,6 +5194,9 @@ public class Model extends BaseModel {
                         offsets[perm[e]] = domofs[e];
                     }
                 }
+                // afeIdxs and accIdxs are sized above and read afterwards with no other writes in
+                // this method, so their contents come from this call.
+                int aconIndex = acon_allocate(domainIdxs, coneSize, numCones, offsets, afeIdxs, accIdxs);
                 int rowPos = 0;
                 int rowFrom = 0;
                 int rowTo = totalSize;

@@ -169,20 +169,19 @@ public class ParameterImpl implements Parameter {
         
     int[]  shape_ = {};  
     if (sp == null) {
-      // The flat offset is built Horner-style, starting from the last index. This is only
-      // row-major when nd is at most 2. For example, with shape {2,3} and idx {1,2}, ofs = 2*3+1 =
-      // 7, which is past the 6 elements.
-      long ofs = idx[idx.length-1];
+      // The flat offset is built Horner-style in row-major order. For example, with shape {2,3}
+      // and idx {1,2}, ofs = 1*3+2 = 5, the last of the 6 elements.
+      long ofs = idx[0];
       for (int i = 1, n = idx.length; i < n; ++i)
-        ofs = ofs*shape[idx.length-i]+idx[idx.length-i-1];
+        ofs = ofs*shape[i]+idx[i];
 
       int[] nidxs_ = new int[]{ nidxs[(int)ofs] };
       return new ParameterImpl(model,shape_,null,nidxs_);
     }
     else {
-      long ofs = idx[idx.length-1];
+      long ofs = idx[0];
       for (int i = 1, n = idx.length; i < n; ++i)
-        ofs = ofs*shape[idx.length-i]+idx[idx.length-i-1];
+        ofs = ofs*shape[i]+idx[i];
 
       int pos = 0;
       while (pos < sp.length && sp[pos] < ofs) ++pos;

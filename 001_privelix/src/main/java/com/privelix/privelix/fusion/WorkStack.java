@@ -135,7 +135,7 @@ public class WorkStack {
             
             case 8: 
             {
-              int n    = (int)f64[cof_base+j];
+              int n    = (int)f64[cof_base+nnz+j];
               if (n > stack_size) throw new UnexpectedError("Code stack underflow in SUM");
               // Example: three pushes give depth 3, then opcode 8 with n=3 leaves depth 1.
               stack_size -= n-1;
@@ -154,8 +154,8 @@ public class WorkStack {
       }
     }
 
-    // Validate inner expressions
-    if (validate_nested)
+    // Validate inner expressions, down to the bottom of the stack
+    if (validate_nested && nidxs_code_base > 0)
       validate_from(nidxs_code_base, nidxs_base, cof_base, validate_nested);
   }
 
@@ -245,7 +245,7 @@ public class WorkStack {
   public boolean peek_hassp()        { return peeki32(peek_nd()+3) != 0 ? true : false; }
   public int     peek_nnz()          { return peeki32(peek_nd()+2); }
   public int     peek_nelem()        { return peeki32(peek_nd()+1); }
-  public int     peek_dim(int dimid) { return peeki32(dimid+1); }
+  public int     peek_dim(int dimid) { return peeki32(peek_nd()-dimid); }
   public int     peek_nd()           { return peeki32(); }
 
   public void alloc_expr(int _nd, int _nelem, int _nnz, boolean _hassp) { alloc_expr(_nd, _nelem, _nnz, _hassp, 0); }
@@ -370,12 +370,12 @@ public class WorkStack {
   public void ensure_sparsity()
   {
     int nd = i32[pi32-1];
-    boolean hassp = i32[pi32-nd-3] != 0 ? true : false;
-    int nelem = i32[pi32-nd-1];
+    boolean hassp = i32[pi32-nd-4] != 0 ? true : false;
+    int nelem = i32[pi32-nd-2];
 
     if (! hassp)
     {
-      i32[pi32-nd-3] = 1;
+      i32[pi32-nd-4] = 1;
       final int offset = alloci64(nelem);
       for (int i = 0, end = nelem ; i < end ; ++i)
         i64[offset+i] = i;

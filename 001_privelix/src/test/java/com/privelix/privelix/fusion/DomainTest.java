@@ -98,6 +98,21 @@ public class DomainTest {
       assertArrayEquals(v(1, 1, 1, 1), s.level(), TOL);
       assertArrayEquals(v(0.5, -0.5, -0.5, 0.5), s.dual(), TOL);
     });
+    // Four 2x2 matrices with only their lower triangles stored, (k+1, 0; 2, k+1): each reads
+    // (k+1, 1; 1, k+1) once symmetrized, in order.
+    with(M -> {
+      Variable X = M.variable("X", new int[]{ 4, 2, 2 });
+      M.constraint(X, Domain.equalsTo(2.0));
+      int[][] sub = new int[12][];
+      double[] cof = new double[12];
+      for (int k = 0; k < 4; ++k) {
+        sub[3*k] = new int[]{ k, 0, 0 }; sub[3*k+1] = new int[]{ k, 1, 0 }; sub[3*k+2] = new int[]{ k, 1, 1 };
+        cof[3*k] = cof[3*k+2] = (k+1) / 2.0; cof[3*k+1] = 1;
+      }
+      Constraint s = M.constraint(Expr.mulElm(NDSparseArray.make(new int[]{ 4, 2, 2 }, sub, cof), X), Domain.inPSDCone());
+      M.solve();
+      assertArrayEquals(v(1, 1, 1, 1, 2, 1, 1, 2, 3, 1, 1, 3, 4, 1, 1, 4), s.level(), TOL);
+    });
   }
 
   @Test

@@ -199,6 +199,8 @@ public class ExprTest {
       double[][] K = { { 1, 0, 2 }, { 0, -1, 0 } };
       double[][] L = { { 1, 0 }, { 0, 0 }, { 2, -1 } };
       double[] q = { 1, -1 }, r = { 2, 0, 1 };
+      NDSparseArray Kn = NDSparseArray.make(new int[] { 2, 3 }, new int[][] { { 0, 0 }, { 1, 1 }, { 0, 2 } },
+                                            new double[] { 1, -1, 2 });
       Parameter Pp = M.parameter(2, 2), Rp = M.parameter(3, 2), Kp = M.parameter(2, 3), Lp = M.parameter(3, 2);
       Parameter Ps = M.parameter("Ps", new int[] { 2, 2 }, new int[][] { { 0, 0 }, { 0, 1 }, { 1, 1 } });
       Parameter Ks = M.parameter("Ks", new int[] { 2, 3 }, new int[][] { { 0, 0 }, { 0, 2 }, { 1, 1 } });
@@ -225,6 +227,7 @@ public class ExprTest {
         { Expr.mulDiag(Lp, X), Expr.mulDiag(L, Xe) },
         { Expr.mulDiag(X, Rp), Expr.mulDiag(Xe, R) },
         { Expr.dot(Kp, X), Expr.dot(Xe, Ks), Expr.dot(K, Xe) },
+        { Expr.vstack(Kp.index(new int[] { 0, 2 }), Ks.index(new int[] { 0, 2 })), Expr.constTerm(new double[] { 2, 2 }) },
       };
       double[][] want = {
         { 9, 12, 15, 12, 15, 18 },
@@ -239,8 +242,11 @@ public class ExprTest {
         { 1, 0, 0 },
         { -3, 16 },
         { 2 },
+        { 2, 2 },
       };
       Variable[][] y = new Variable[cases.length][];
+      // A dense parameter product plus a sparse one whose elements hold two terms: 3f X + 2 K.X.
+      Variable w = tie(M, Expr.add(new Expression[] { Expr.mul(sp, X), Expr.mulElm(Kn, Expr.add(X, X)) }));
       for (int k = 0; k < cases.length; ++k) {
         y[k] = new Variable[cases[k].length];
         for (int c = 0; c < cases[k].length; ++c) y[k][c] = tie(M, cases[k][c]);
@@ -254,10 +260,41 @@ public class ExprTest {
             assertArrayEquals(scale(g, new double[][] { want[k] })[0], y[k][c].level(), 1e-5,
                               "f " + f + " case " + k + " form " + c);
           }
+        assertArrayEquals(new double[] { 3*f+2, 6*f, 9*f+12, 12*f, 15*f-10, 18*f }, w.level(), 1e-5);
       }
     } finally {
       M.dispose();
     }
+  }
+
+  @Test
+  public void workStackLayoutAndSearch() {
+    // A dense 2x3 expression, one term per element, under a scalar whose code pushes 5 and 7 and
+    // sums the top 2 values.
+    WorkStack ws = new WorkStack();
+    ws.alloc_expr(2, 6, 6, false);
+    ws.i32[ws.shape_base] = 2;
+    ws.i32[ws.shape_base+1] = 3;
+    for (int i = 0; i <= 6; ++i) ws.i32[ws.ptr_base+i] = i;
+    assertEquals(2, ws.peek_dim(0));
+    assertEquals(3, ws.peek_dim(1));
+    ws.alloc_expr(0, 1, 1, false, 3);
+    ws.i32[ws.ptr_base+1] = 1;
+    ws.i32[ws.codeptr_base+1] = 3;
+    int[] code = { 2, 2, 8 };
+    double[] cconst = { 5, 7, 2 };
+    for (int j = 0; j < 3; ++j) { ws.i32[ws.code_base+j] = code[j]; ws.f64[ws.cconst_base+j] = cconst[j]; }
+    ws.validate_all();
+    ws.pop_expr();
+    ws.ensure_sparsity();
+    ws.pop_expr();
+    assertTrue(ws.hassp);
+    assertEquals(6, ws.nelem);
+    assertEquals(5, ws.i64[ws.sp_base+5]);
+
+    int[] a = { 1, 3, 5, 7, 9 };
+    for (int k = 0; k < a.length; ++k) assertEquals(k, CommonTools.binarySearch(a, a[k]));
+    assertEquals(-1, CommonTools.binarySearch(a, 4));
   }
 
   @Test
@@ -295,6 +332,7 @@ public class ExprTest {
       for (int k = 0; k < bad.length; ++k)
         assertThrows(DimensionError.class, bad[k], "case " + k);
       assertThrows(LengthError.class, () -> Expr.reshape(X, 4, 2));
+      assertThrows(LengthError.class, () -> new ExprCrossDot(2, 3, new int[] { 1, 0 }, new int[] { 0, 0 }, new double[] { 1, 1 }, Xe));
     } finally {
       M.dispose();
     }
