@@ -156,6 +156,15 @@ public class DomainTest {
       M.solve();
       assertArrayEquals(v(5, 5), z.level(), TOL);
     });
+    with(M -> {
+      // min X00 + X11, X PSD, X01 = 1, with X11 >= 4 or X00 >= 3: the second, X00 = 3, X11 = 1/3.
+      Variable X = M.variable("X", Domain.inPSDCone(2));
+      M.constraint(X.index(new int[]{ 0, 1 }), Domain.equalsTo(1.0));
+      M.disjunction(DJC.term(X.index(new int[]{ 1, 1 }), Domain.greaterThan(4.0)), DJC.term(X.index(new int[]{ 0, 0 }), Domain.greaterThan(3.0)));
+      M.objective(ObjectiveSense.Minimize, Expr.sum(X.diag()));
+      M.solve();
+      assertEquals(3 + 1 / 3.0, M.primalObjValue(), TOL);
+    });
   }
 
   @Test

@@ -59,6 +59,7 @@ public class ExprTest {
         tie(M, Expr.mul(P, X)),
         tie(M, Expr.add(Expr.dot(q, v), Expr.mul(s, Expr.sum(v)))),
         tie(M, Expr.mulElm(q, v)),
+        tie(M, new Expr(new long[] { 0, 0, 0 }, new long[0], new double[0], new double[] { 4, 5 }, new int[] { 3 }, new long[] { 0, 2 })),
       };
       double[][] want = {
         { 4, 6, 9, 12, 15, 19 },
@@ -77,6 +78,7 @@ public class ExprTest {
         { 9, 12, 15, 12, 15, 18 },
         { 10 },
         { 2, 0, 2 },
+        { 4, 0, 5 },
       };
       M.objective(ObjectiveSense.Maximize, Expr.dot(new double[] { 1, 2, 3 }, v));
       M.solve();

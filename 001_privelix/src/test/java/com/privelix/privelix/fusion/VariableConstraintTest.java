@@ -96,6 +96,20 @@ public class VariableConstraintTest {
   }
 
   @Test
+  public void removedConicVariableTakesOnlyItsCone() {
+    // x <= 1 stays when a conic variable is removed: max x = 1.
+    with(M -> {
+      Variable x = M.variable("x");
+      M.constraint(x, Domain.lessThan(1.0));
+      Variable q = M.variable("q", 3, Domain.inQCone());
+      ((ModelVariable)q).remove();
+      M.objective(ObjectiveSense.Maximize, x);
+      M.solve();
+      assertEquals(1, x.level()[0], TOL);
+    });
+  }
+
+  @Test
   public void semidefiniteLevelsAndDuals() {
     // Two 2x2 PSD matrices, min trace X0 + trace X1 with X0[1,0] = 1, X1[1,0] = 2: X0 = all ones,
     // X1 = all twos, both dual matrices (1,-1;-1,1).
@@ -157,6 +171,21 @@ public class VariableConstraintTest {
       assertArrayEquals(v(2, 0), v(x.level()[0], y.level()[0]), TOL);
     });
     with(M -> {
+      // max z0 + z1, z <= 5, rows z <= 1 updated to (2 w0 z0, 0) <= 1 by a parameter w stored at
+      // 0 alone: w0 = 1 gives (0.5, 5), w0 = 2 gives (0.25, 5).
+      Variable z = M.variable("z", 2, Domain.lessThan(5.0));
+      Parameter w = M.parameter("w", new int[]{ 2 }, new int[][]{ { 0 } });
+      Constraint c = M.constraint(z, Domain.lessThan(1.0));
+      M.objective(ObjectiveSense.Maximize, Expr.sum(z));
+      w.setValue(v(1, 0));
+      c.update(Expr.mulElm(w, Expr.mul(2.0, z)));
+      M.solve();
+      assertArrayEquals(v(0.5, 5), z.level(), TOL);
+      w.setValue(v(2, 0));
+      M.solve();
+      assertArrayEquals(v(0.25, 5), z.level(), TOL);
+    });
+    with(M -> {
       // min t, (t, x - (3,4)) in Q, x = 0: t = 5; the cone rows updated to x - (6,8): t = 10; its
       // row 1 alone updated to x0 - 5: t = sqrt(25 + 64).
       Variable t = M.variable("t");
@@ -172,6 +201,15 @@ public class VariableConstraintTest {
       q.index(1).update(Expr.sub(x.index(0), 5.0));
       M.solve();
       assertEquals(Math.sqrt(89), t.level()[0], TOL);
+      // With a parameter w stored at 1 alone: (t, w.(6,8)) in Q, w1 = 1 gives 8 and w1 = 2 gives 16.
+      Parameter w = M.parameter("w", new int[]{ 2 }, new int[][]{ { 1 } });
+      w.setValue(v(0, 1));
+      q.update(Expr.vstack(t, Expr.mulElm(w, Expr.constTerm(v(6, 8)))));
+      M.solve();
+      assertEquals(8, t.level()[0], TOL);
+      w.setValue(v(0, 2));
+      M.solve();
+      assertEquals(16, t.level()[0], TOL);
     });
   }
 
