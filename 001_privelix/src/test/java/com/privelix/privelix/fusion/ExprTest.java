@@ -201,8 +201,6 @@ public class ExprTest {
       double[][] K = { { 1, 0, 2 }, { 0, -1, 0 } };
       double[][] L = { { 1, 0 }, { 0, 0 }, { 2, -1 } };
       double[] q = { 1, -1 }, r = { 2, 0, 1 };
-      NDSparseArray Kn = NDSparseArray.make(new int[] { 2, 3 }, new int[][] { { 0, 0 }, { 1, 1 }, { 0, 2 } },
-                                            new double[] { 1, -1, 2 });
       Parameter Pp = M.parameter(2, 2), Rp = M.parameter(3, 2), Kp = M.parameter(2, 3), Lp = M.parameter(3, 2);
       Parameter Ps = M.parameter("Ps", new int[] { 2, 2 }, new int[][] { { 0, 0 }, { 0, 1 }, { 1, 1 } });
       Parameter Ks = M.parameter("Ks", new int[] { 2, 3 }, new int[][] { { 0, 0 }, { 0, 2 }, { 1, 1 } });
@@ -248,7 +246,7 @@ public class ExprTest {
       };
       Variable[][] y = new Variable[cases.length][];
       // A dense parameter product plus a sparse one whose elements hold two terms: 3f X + 2 K.X.
-      Variable w = tie(M, Expr.add(new Expression[] { Expr.mul(sp, X), Expr.mulElm(Kn, Expr.add(X, X)) }));
+      Variable w = tie(M, Expr.add(new Expression[] { Expr.mul(sp, X), Expr.mulElm(sparse(K), Expr.add(X, X)) }));
       for (int k = 0; k < cases.length; ++k) {
         y[k] = new Variable[cases[k].length];
         for (int c = 0; c < cases[k].length; ++c) y[k][c] = tie(M, cases[k][c]);
