@@ -13,24 +13,32 @@ public class ExprMulDiagLeft extends BaseExpression {
   private double[]   mcof;
 
   public ExprMulDiagLeft(int Dn, int Dm, int[] subi, int[] subj, double[] cof, Expression expr) {
-    super(expr.getModel(), new int[] { Dn });
+    this(Dn, Dm, subi, subj, cof, expr, subi, Dn);
+  }
+
+  /**
+   * Groups the entries of M by key (subi here, subj for ExprMulDiagRight) into the n result
+   * elements. Entry k reads e at subj[k]*Dn + subi[k] in both products.
+   */
+  ExprMulDiagLeft(int Dn, int Dm, int[] subi, int[] subj, double[] cof, Expression expr, int[] key, int n) {
+    super(expr.getModel(), new int[] { n });
     if (expr.getND() != 2 || expr.getDim(0) != Dm || expr.getDim(1) != Dn)
       throw new DimensionError("Mismatching operand shapes");
     if (subi.length != subj.length || subi.length != cof.length)
       throw new LengthError("Invalid matrix data");
     this.expr = expr;
-    mptr = new int[Dn+1];
+    mptr = new int[n+1];
     midx = new long[cof.length];
     mcof = new double[cof.length];
     for (int k = 0; k < subi.length; ++k) {
       if (subi[k] < 0 || subi[k] >= Dn || subj[k] < 0 || subj[k] >= Dm)
         throw new IndexError("Invalid matrix data");
-      ++mptr[subi[k]+1];
+      ++mptr[key[k]+1];
     }
-    for (int i = 0; i < Dn; ++i) mptr[i+1] += mptr[i];
-    int[] at = java.util.Arrays.copyOf(mptr, Dn);
+    for (int i = 0; i < n; ++i) mptr[i+1] += mptr[i];
+    int[] at = java.util.Arrays.copyOf(mptr, n);
     for (int k = 0; k < subi.length; ++k) {
-      int p = at[subi[k]]++;
+      int p = at[key[k]]++;
       midx[p] = (long)subj[k]*Dn + subi[k];
       mcof[p] = cof[k];
     }
@@ -45,6 +53,6 @@ public class ExprMulDiagLeft extends BaseExpression {
 
   @Override
   public String toString() {
-    return new StringBuffer().a("ExprMulDiagLeft(").a(expr.toString()).a(")").toString();
+    return new StringBuffer().a(getClass().getSimpleName()).a("(").a(expr.toString()).a(")").toString();
   }
 }
