@@ -11,7 +11,7 @@ public class SolveTest {
 
   private static final double TOL = 1e-5;
 
-  /** Builds a model with body, solves it and disposes it. */
+  /** Builds and solves a model with body, then disposes it. */
   private static void solved(Consumer<Model> body) {
     Model M = new Model();
     try { body.accept(M); }
