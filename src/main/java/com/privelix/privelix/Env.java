@@ -270,7 +270,7 @@ public final class Env implements Closeable {
 		// The handle is created before the stream array exists. Nothing is attached yet, so no
 		// callback can arrive in between.
 		this.native_env = createEnv(dpath, modifyContext);
-		this.stream = new Stream[4];
+		this.stream = new Stream[streamtype.size()];
 	}
 	/**
 	 * Attaches a stream.
