@@ -300,11 +300,11 @@ public final class Env implements Closeable {
 	 * on the streamtype value.
 	 * 
 	 * @param stream The target stream.
-	 * @param handler Type of the message stream.
+	 * @param whichstream Type of the message stream.
 	 */
-	public void connectStream (Stream stream, streamtype handler) {
+	public void connectStream (Stream stream, streamtype whichstream) {
 		// Same as set_Stream with the arguments in the opposite order.
-		set_Stream (handler, stream);
+		set_Stream (whichstream, stream);
 	}
 
 	/**
