@@ -73,14 +73,14 @@ public final class LinAlg
     * */
   public static void syrk(uplo uplo_, transpose trans_, int n_, int k_, double alpha_, double[] a_, double beta_, double[] c_) { env.syrk(uplo_,trans_,n_,k_,alpha_,a_,beta_,c_); }
   /**
-    * Compute eigenvalues and eigenvectors of symmetric matrix.
-    * The eigenvales are sorted in ascending order, and the eigenvector matrix is orthogonal.
+    * Compute eigenvalues of symmetric matrix.
+    * The eigenvales are sorted in ascending order.
     * The input matrix can be row or column major.
     * Only the selected half of the input matrix is accessed by the routine.
     * 
     * @param uplo_  Parameter denoting if the upper or lower triangular part of the input matrix VAL is stored.
     * @param n  Dimension of the symmetric matrix VAL.
-    * @param a  Symmetric matrix. On output the columns contain the computed eigenvectors.
+    * @param a  Symmetric matrix. On output the selected half is overwritten; no eigenvectors are computed.
     * @param w  The computed eigenvalues.
     * */
   public static void syeig(uplo uplo_, int n_, double[] a_, double[] w_) { env.syeig(uplo_,n_,a_,w_); }
