@@ -41,7 +41,7 @@ public enum basindtype {
   public final int value;
 
   /**
-   * Must equal the number of constants below; a new constant needs this and the map capacity
+   * Must equal the number of constants above; a new constant needs this and the map capacity
    * raised.
    */
   protected static int size()

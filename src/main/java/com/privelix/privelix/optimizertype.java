@@ -3,7 +3,8 @@ package com.privelix.privelix;
 import java.util.HashMap;
 
 /**
- * Declaration order differs from code order, so ordinal() must not be used in place of value.
+ * Declaration order happens to match code order here, but ordinal() must still not be used in
+ * place of value.
  */
 public enum optimizertype {
   /**  Concurrent optimizer.  */
