@@ -11,8 +11,8 @@ class BoundInterfaceConstraint extends SliceConstraint {
   { super(t); this.islower = islower; }
 
   protected 
-  BoundInterfaceConstraint(Model m,int[] beg,int[] end, boolean islower) 
-  { super(m,beg,end); this.islower = islower; }
+  BoundInterfaceConstraint(Model m,int[] shape,int[] nativeidxs, boolean islower) 
+  { super(m,shape,nativeidxs); this.islower = islower; }
 
   @Override
   public double[] dual() throws SolutionError { double[] r = new double[ (int)getSize() ];  dual_lu(0,r,islower); return r; } 
@@ -31,14 +31,10 @@ class BoundInterfaceConstraint extends SliceConstraint {
    */
   private BoundInterfaceConstraint from_(Constraint v)
   {
-    Object tmv = v;
-    if (tmv instanceof SliceConstraint) {
-      SliceConstraint tv = (SliceConstraint) tmv;
+    if (v instanceof SliceConstraint) {
+      SliceConstraint tv = (SliceConstraint) v;
       return new BoundInterfaceConstraint(tv,islower);
     } 
-    else {
-      tmv = null;
-    }
     // Returns null when the parent slice or index result is not a SliceConstraint.
     return null;
   }

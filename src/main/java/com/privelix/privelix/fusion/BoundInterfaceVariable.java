@@ -19,9 +19,9 @@ class BoundInterfaceVariable extends SliceVariable {
   @Override
   public Variable transpose() { return from_(super.transpose()); } 
   @Override
-  public Variable pick(int[] early,int[] late,int[] at) { return from_(super.pick(early,late,at)); } 
+  public Variable pick(int[] i0,int[] i1,int[] i2) { return from_(super.pick(i0,i1,i2)); } 
   @Override
-  public Variable pick(int[] early,int[] late) { return from_(super.pick(early,late)); } 
+  public Variable pick(int[] i0,int[] i1) { return from_(super.pick(i0,i1)); } 
   @Override
   public Variable pick(int[][] idxs) { return from_(super.pick(idxs)); } 
   @Override
@@ -44,22 +44,22 @@ class BoundInterfaceVariable extends SliceVariable {
    */
   private BoundInterfaceVariable from_(Variable v)
   {
-    int[] tmsh = v.getShape();
-    int   tmn = v.numInst();
-    long[] tmif = new long[tmn];
-    long[] tmid = null;
-    // When every element is instantiated, tmif is filled in element order and no index list is
-    // needed.
-    if (v.getSize() == tmn) {
-      v.inst(0,tmif);
+    int[] shape = v.getShape();
+    int   numinst = v.numInst();
+    long[] nativeidxs = new long[numinst];
+    long[] sparsity = null;
+    // When every element is instantiated, nativeidxs is filled in element order and no index list
+    // is needed.
+    if (v.getSize() == numinst) {
+      v.inst(0,nativeidxs);
     } 
     else {
-      // When the view is sparse, tmid gets the element positions and tmif the matching variable
-      // indices.
-      tmid = new long[tmn];
-      v.inst( 0,tmid,0,tmif);
+      // When the view is sparse, sparsity gets the element positions and nativeidxs the matching
+      // variable indices.
+      sparsity = new long[numinst];
+      v.inst( 0,sparsity,0,nativeidxs);
     } 
 
-    return new BoundInterfaceVariable(v.getModel(),tmsh,tmid,tmif,islower);
+    return new BoundInterfaceVariable(v.getModel(),shape,sparsity,nativeidxs,islower);
   }
 }

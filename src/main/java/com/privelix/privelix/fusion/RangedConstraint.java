@@ -18,8 +18,8 @@ public class RangedConstraint extends ModelConstraint {
         this.nativeidxs =c.nativeidxs;
     }
 
-    protected RangedConstraint(Model m_, java.lang.String name_, int[] shape_, int[] nativeidxs_, int dummy) { 
-        super(m_, name_, shape_, nativeidxs_, dummy); 
+    protected RangedConstraint(Model m_, java.lang.String name_, int[] shape_, int[] nativeidxs_, int conid_) { 
+        super(m_, name_, shape_, nativeidxs_, conid_); 
         this.shape =shape_;
         this.nativeidxs = nativeidxs_; 
     }

@@ -25,8 +25,8 @@ public class RangedVariable extends ModelVariable {
      * The superclass takes the indexes as long values, so they are widened first; this object
      * keeps the int form for building the bound views.
      */
-    protected RangedVariable(Model m, String name_, long size_, int[] shape_, long[] sparsity_, int[] nativeidxs_) { 
-        super(m, name_, shape_, size_, sparsity_, globalNativeIndexes(nativeidxs_)); 
+    protected RangedVariable(Model m, String name_, long varid_, int[] shape_, long[] sparsity_, int[] nativeidxs_) { 
+        super(m, name_, shape_, varid_, sparsity_, globalNativeIndexes(nativeidxs_)); 
         this.nativeidxs=nativeidxs_;
         this.sparsity=sparsity_;
         this.name=name_;
@@ -45,8 +45,8 @@ public class RangedVariable extends ModelVariable {
     /**
      * Both sides share dual_lu, and the flag selects which bound's duals are written into res.
      */
-    protected void dual_u(int conidx,double[] res)  throws SolutionError { dual_lu(conidx,res,false); }
-    protected void dual_l(int conidx,double[] res)  throws SolutionError { dual_lu(conidx,res,true); }
+    protected void dual_u(int offset,double[] res)  throws SolutionError { dual_lu(offset,res,false); }
+    protected void dual_l(int offset,double[] res)  throws SolutionError { dual_lu(offset,res,true); }
 
 
 
