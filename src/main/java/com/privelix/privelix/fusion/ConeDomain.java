@@ -53,7 +53,7 @@ public final class ConeDomain
   {
     // The shape is copied so that later changes to the caller's array do not reach the domain; a
     // null shape stays unset until finalization.
-    shape = (shape_ != null) ? Tools.<int[]>arraycopy(shape_) : (null);
+    shape = (shape_ != null) ? Tools.arraycopy(shape_) : (null);
     domsize = 0;
     alpha = alpha_;
     this.key  = key;
@@ -168,7 +168,7 @@ public final class ConeDomain
 
   public ConeDomain withShape(int[] shape)
   {
-    return this.withShape_(Tools.<int[]>arraycopy(shape));
+    return this.withShape_(Tools.arraycopy(shape));
   }
 
 
@@ -282,12 +282,12 @@ public final class ConeDomain
   }
 
 
-  protected ConeDomain finalize_and_validate(int[] n)
+  protected ConeDomain finalize_and_validate(int[] shape)
   {
     // Validation runs on a copy, so this domain keeps its own shape, size and axis state and can
     // be finalized again against another shape. The copy shares its arrays with this domain.
     ConeDomain res = new ConeDomain(this);
-    res.finalize_and_validate_inplace(n);
+    res.finalize_and_validate_inplace(shape);
     return res;
   }
 }

@@ -58,7 +58,7 @@ public class ConicConstraint extends ModelConstraint
    * @param name Constraint name.
    * @param dom Conic domain.
    * @param shape Constraint shape.
-   * @param conid Native handle.
+   * @param conid Affine conic constraint block; the base class gets -(1+conid).
    * @param nativeidxs Native indexes; passed on negated.
    * @param indexnames Index names per axis.
    */

@@ -2,7 +2,7 @@ package com.privelix.privelix.fusion;
 
 /**
  * A variable of a model, or a view of one, as an expression. Each element that stands in the
- * model has one native index: a positive index is a scalar task variable, a negative index -(1+k)
+ * model has one native index: a non-negative index is a scalar task variable, a negative index -(1+k)
  * is element k of the semidefinite variables. A sparse variable keeps the ascending row-major
  * positions of the elements it holds; a dense one holds every element.
  */
