@@ -115,8 +115,7 @@ public class ParameterImpl implements Parameter {
       if (cnt_nnz == idx.length)
         sp_ = null;
     }
-    ParameterImpl res = new ParameterImpl(model,shape_,sp_,nidxs_);
-    return res;
+    return new ParameterImpl(model,shape_,sp_,nidxs_);
   }
 
   public Parameter pick(int[] idx) {
@@ -157,8 +156,7 @@ public class ParameterImpl implements Parameter {
       if (nnz == idx.length)
         sp_ = null;
     }
-    ParameterImpl res = new ParameterImpl(model,shape_,sp_,nidxs_);
-    return res;
+    return new ParameterImpl(model,shape_,sp_,nidxs_);
   }
   public Expression index(int[] idx) {
     if (shape.length != idx.length)

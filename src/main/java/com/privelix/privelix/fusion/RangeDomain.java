@@ -49,9 +49,8 @@ public class RangeDomain {
         this.sparsity = null;
         this.scalable = scalable_;
         int sz = 1;
-        int rangeSize = shape_.length;
         int start = 0;
-        int end = rangeSize;
+        int end = shape_.length;
         int length = (start < end) ? end - start : 0;
         int idx = 0;
         while (idx < length) {
@@ -161,9 +160,8 @@ public class RangeDomain {
      */
     public RangeDomain sparse(int[] idx) {
         this.sparsity = new int[idx.length][1];
-        int rangeSize = idx.length;
         int start = 0;
-        int end = rangeSize;
+        int end = idx.length;
         int length = (start < end) ? end - start : 0;
         int idx0 = 0;
         while (idx0 < length) {
@@ -271,9 +269,8 @@ public class RangeDomain {
                 cursor_1++;
                 idx_1++;
             }
-            int rangeSize = this.indexnames.length;
             int start = 0;
-            int end = rangeSize;
+            int end = this.indexnames.length;
             int length_2 = (start < end) ? end - start : 0;
             int idx = 0;
             while (idx < length_2) {
@@ -304,9 +301,8 @@ public class RangeDomain {
     protected boolean match_shape(int[] shape) {
         if(this.scalable) return true;
         if(this.shape.length != shape.length) return false;
-        int rangeSize = this.shape.length;
         int start = 0;
-        int end = rangeSize;
+        int end = this.shape.length;
         int length = (start < end) ? end - start : 0;
         int idx = 0;
         while (idx < length) {
@@ -326,9 +322,8 @@ public class RangeDomain {
         this.domsize = 1;
         if(this.scalable) {
             if(shp != null) this.shape = shp; else this.shape = new int[] {};
-            int rangeSize = this.shape.length;
             int start = 0;
-            int end = rangeSize;
+            int end = this.shape.length;
             int length = (start < end) ? end - start : 0;
             int idx = 0;
             while (idx < length) {
@@ -338,9 +333,8 @@ public class RangeDomain {
         } else {
             if(shp != null) {
                 if(shp.length != this.shape.length) throw new DimensionError("Conflicting shape definitions");
-                int rangeSize_0 = shp.length;
                 int start_0 = 0;
-                int end_0 = rangeSize_0;
+                int end_0 = shp.length;
                 int length_0 = (start_0 < end_0) ? end_0 - start_0 : 0;
                 int idx_0 = 0;
                 while (idx_0 < length_0) {
@@ -349,9 +343,8 @@ public class RangeDomain {
                 }
 
             } 
-            int rangeSize_1 = this.shape.length;
             int start_1 = 0;
-            int end_1 = rangeSize_1;
+            int end_1 = this.shape.length;
             int length_1 = (start_1 < end_1) ? end_1 - start_1 : 0;
             int idx_1 = 0;
             while (idx_1 < length_1) {
@@ -364,9 +357,8 @@ public class RangeDomain {
         // Names must cover every axis, and a named axis needs exactly one name per index.
         if(this.indexnames != null) {
             if(this.indexnames.length != this.shape.length) throw new DimensionError("Index names do not match shape");
-            int rangeSize_2 = this.shape.length;
             int start_2 = 0;
-            int end_2 = rangeSize_2;
+            int end_2 = this.shape.length;
             int length_2 = (start_2 < end_2) ? end_2 - start_2 : 0;
             int idx_2 = 0;
             while (idx_2 < length_2) {
@@ -383,15 +375,13 @@ public class RangeDomain {
         if(this.sparsity != null) {
             this.nelements = this.sparsity.length;
             if(this.shape.length != this.sparsity[0].length) throw new DimensionError("Mismatching shape and sparsity pattern");
-            long rangeSize_3 = this.nelements;
             long start_3 = 0;
-            long end_3 = rangeSize_3;
+            long end_3 = this.nelements;
             long length_3 = (start_3 < end_3) ? end_3 - start_3 : 0;
             long idx_3 = 0;
             while (idx_3 < length_3) {
-                int rangeSize_4 = this.sparsity[0].length;
                 int start_4 = 0;
-                int end_4 = rangeSize_4;
+                int end_4 = this.sparsity[0].length;
                 int length_4 = (start_4 < end_4) ? end_4 - start_4 : 0;
                 int idx_4 = 0;
                 while (idx_4 < length_4) {

@@ -55,10 +55,9 @@ public class RangedVariable extends ModelVariable {
      * passed shared, not copied.
      */
     public BoundInterfaceVariable upperBoundVar() {
-        int rangeSize_0 = this.nativeidxs.length;
         int cursor_0 = 0;
         int start_0 = 0;
-        int end_0 = rangeSize_0;
+        int end_0 = this.nativeidxs.length;
         int length_0 = (start_0 < end_0) ? end_0 - start_0 : 0;
         long[] globalidx = new long[length_0];
         int idx_0 = start_0;
@@ -74,10 +73,9 @@ public class RangedVariable extends ModelVariable {
      * Same as upperBoundVar except for the flag, which marks the lower side.
      */
     public BoundInterfaceVariable lowerBoundVar() {
-        int rangeSize_1 = this.nativeidxs.length;
         int cursor_1 = 0;
         int start_1 = 0;
-        int end_1 = rangeSize_1;
+        int end_1 = this.nativeidxs.length;
         int length_1 = (start_1 < end_1) ? end_1 - start_1 : 0;
         long[] globalidx2 = new long[length_1];
         int idx_1 = start_1;
