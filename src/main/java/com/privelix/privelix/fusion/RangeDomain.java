@@ -62,11 +62,9 @@ public class RangeDomain {
         int size = sz;
         int length_0 = (offset < size) ? size - offset : 0;
         double[] ubtemp = new double[length_0];
-        int idx_0 = offset;
         while (cursor < length_0) {
             ubtemp[cursor] = ub_;
             cursor++;
-            idx_0++;
         }
         this.ub = ubtemp;
         int cursor_0 = 0;
@@ -74,11 +72,9 @@ public class RangeDomain {
         int size_0 = sz;
         int length_1 = (offset_0 < size_0) ? size_0 - offset_0 : 0;
         double[] lbtemp = new double[length_1];
-        int idx_1 = offset_0;
         while (cursor_0 < length_1) {
             lbtemp[cursor_0] = lb_;
             cursor_0++;
-            idx_1++;
         }
         this.lb = lbtemp;
         this.empty = false;
@@ -232,11 +228,9 @@ public class RangeDomain {
             int length = (offset < size) ? size - offset : 0;
             this.indexnames = new String[length][];
 
-            int idx = offset;
             while (cursor < length) {
                 this.indexnames[cursor] = null;
                 cursor++;
-                idx++;
             }
             int cursor_0 = 0;
             int offset_0 = 0;
@@ -263,11 +257,9 @@ public class RangeDomain {
             int size_1 = axis + 1;
             int length_1 = (offset_1 < size_1) ? size_1 - offset_1 : 0;
             String[][] elem = new String [length_1][]; 
-            int idx_1 = offset_1;
             while (cursor_1 < length_1) {
                 elem[cursor_1] = null;
                 cursor_1++;
-                idx_1++;
             }
             int start = 0;
             int end = this.indexnames.length;
