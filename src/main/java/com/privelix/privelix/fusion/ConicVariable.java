@@ -19,7 +19,6 @@ public class ConicVariable extends ModelVariable
     super(src, mdl);
     this.shape = src.shape;
     this.nativeidxs = src.nativeidxs;
-    this.shape = src.shape;
     this.varid = src.varid;
     this.name = src.name;
   }

@@ -143,8 +143,8 @@ public class RangeDomain {
      */
     public RangeDomain sparse(int[][] patt) {
         this.sparsity = new int[patt.length][patt[0].length];
-        for (int i_0 = 0; i_0 < patt.length && i_0 < patt.length; ++i_0) {
-            for (int j_0 = 0; j_0 < patt[0].length && j_0 < patt[0].length; ++j_0) {
+        for (int i_0 = 0; i_0 < patt.length; ++i_0) {
+            for (int j_0 = 0; j_0 < patt[0].length; ++j_0) {
                 sparsity[i_0][j_0] = patt[i_0][j_0];
             }
         }
