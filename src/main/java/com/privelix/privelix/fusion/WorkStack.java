@@ -103,12 +103,12 @@ public class WorkStack {
           // constant at the same position.
           int stack_size = 0;
 
-          int code_from = (int)i32[codeptr_base+i];
-          int code_to   = (int)i32[codeptr_base+i+1];
+          int code_from = i32[codeptr_base+i];
+          int code_to   = i32[codeptr_base+i+1];
 
           for (int j = code_from; j < code_to; ++j)
           {
-            int op = (int)i32[nidxs_code_base+j];
+            int op = i32[nidxs_code_base+j];
 
             // Check the evaluation stack depth required by each opcode
             switch (op)
