@@ -159,15 +159,15 @@ public class CommonTools {
  * @param subi Row subscript list
  * @param subj Column subscript list
  * @param subf Value list
- * @param ptri Column subscript list of target.
- * @param subk Row subscript list of target.
+ * @param subj_t Column subscript list of target.
+ * @param subi_t Row subscript list of target.
  * @param subf_t Value list of target.
  * @param nnz  Length of value list.
  * @param rmax Number of rows.
  * @param cmax Number of Columns.
  */
   public static void transposeTriplets(int[] subi,int[] subj,double[] subf,
-      long[][] ptri,long[][] subk,double[][] subf_t,
+      long[][] subj_t,long[][] subi_t,double[][] subf_t,
       long nnz,int rmax,int cmax) {
     // Counts are stored two slots ahead so that one prefix pass over index i+1 gives start offsets
     // at index i+1 while slot i keeps the start offsets of the preceding bucket.
@@ -202,8 +202,8 @@ public class CommonTools {
         // began.
         cofstart[j] = off+1;
       }
-    ptri[0] = _subj;
-    subk[0] = _subi;
+    subj_t[0] = _subj;
+    subi_t[0] = _subi;
     subf_t[0] = _subf;
   }
   // works like above
@@ -213,15 +213,15 @@ public class CommonTools {
  * @param subi Row subscript list
  * @param subj Column subscript list
  * @param cof Value list
- * @param ptri Column subscript list of target.
- * @param subk Row subscript list of target.
+ * @param subj_t Column subscript list of target.
+ * @param subi_t Row subscript list of target.
  * @param cof_t Value list of target.
  * @param nnz  Length of value list.
  * @param rmax Number of rows.
  * @param cmax Number of Columns.
  */
   public static void transposeTriplets(int[] subi,int[] subj,double[] cof,
-      int[][] ptri,int[][] subk,double[][] cof_t,
+      int[][] subj_t,int[][] subi_t,double[][] cof_t,
       long nnz,int rmax,int cmax) {
     long[]    substart = new long[rmax+2];
     long[]    cofstart = new long[cmax+2];
@@ -255,8 +255,8 @@ public class CommonTools {
       }
     }
 
-    ptri[0]   = _subj;
-    subk[0] = _subi;
+    subj_t[0]   = _subj;
+    subi_t[0] = _subi;
     cof_t[0]    = _f;
   }
   // sorts triplets first by column then by row, summing up entries
@@ -320,28 +320,28 @@ public class CommonTools {
     //Count unique entries
     int ntriplet  = 1;
     // nsparse must be at least 1; an empty input throws here.
-    int prev_subj = rowsp[trans_perm_data[0]];
-    int prev_subi = colsp[trans_perm_data[0]];
+    int prev_subi = rowsp[trans_perm_data[0]];
+    int prev_subj = colsp[trans_perm_data[0]];
 
     for (int k = 1; k < nsparse && k < Integer.MAX_VALUE ; ++k)
     {
       int idx = trans_perm_data[k];
-      if (prev_subj != rowsp[idx] || prev_subi != colsp[idx]) 
+      if (prev_subi != rowsp[idx] || prev_subj != colsp[idx]) 
       {
         ++ntriplet;
-        prev_subj = rowsp[idx];
-        prev_subi = colsp[idx];
+        prev_subi = rowsp[idx];
+        prev_subj = colsp[idx];
       }
     }
 
-    int[] result_subj = new int[ntriplet];
     int[] result_subi = new int[ntriplet];
+    int[] result_subj = new int[ntriplet];
     double[] result_cof = new double[ntriplet];
     //result data
     int il = trans_perm_data[0];
 
-    result_subj[0] = rowsp[il];
-    result_subi[0] = colsp[il];
+    result_subi[0] = rowsp[il];
+    result_subj[0] = colsp[il];
     result_cof[0]  = cofs[il];
 
     int k = 1;
@@ -351,7 +351,7 @@ public class CommonTools {
     {
       int i1 = trans_perm_data[k1];
       //if same (i,j) as last one, append with accumulation
-      if (result_subj[k-1] == rowsp[i1] && result_subi[k-1] == colsp[i1])
+      if (result_subi[k-1] == rowsp[i1] && result_subj[k-1] == colsp[i1])
       {
         //multiple entries accumulate with addition.
         result_cof[k - 1] += cofs[i1];
@@ -359,15 +359,15 @@ public class CommonTools {
       else 
       {
         //else just append a new record.
-        result_subj[k] = rowsp[i1];
-        result_subi[k] = colsp[i1];
+        result_subi[k] = rowsp[i1];
+        result_subj[k] = colsp[i1];
         result_cof[k] = cofs[i1];
         ++k;
       }
     }
 
-    rowsp2[0] = result_subj;
-    colsp2[0] = result_subi;
+    rowsp2[0] = result_subi;
+    colsp2[0] = result_subj;
     cofs2[0] = result_cof;
   }
   /**
