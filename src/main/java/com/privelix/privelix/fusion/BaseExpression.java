@@ -120,12 +120,12 @@ class BaseExpression implements Expression {
   /**
    * Returns null for an empty array or when no operand is bound to a model.
    */
-  protected static Model modelFrom(Expression[] pair) {
-    if (pair.length == 0)
+  protected static Model modelFrom(Expression[] exprs) {
+    if (exprs.length == 0)
       return null;
-    Model tmp = pair[0].getModel();
-    for (int i = 1; i < pair.length ; ++i)
-      tmp = modelFrom(tmp,pair[i]);
+    Model tmp = exprs[0].getModel();
+    for (int i = 1; i < exprs.length ; ++i)
+      tmp = modelFrom(tmp,exprs[i]);
     return tmp;
   }
 
@@ -135,12 +135,12 @@ class BaseExpression implements Expression {
    * A null model is taken as unbound and yields to the other side; two different models throw
    * ModelError.
    */
-  protected static Model modelFrom(Model args ,Model a2)
+  protected static Model modelFrom(Model m1 ,Model m2)
   {
-    if (args == null) return a2;
-    else if (a2 == null) return args;
-    else if (args != a2) throw new ModelError("Mixing different models");
-    else return args;
+    if (m1 == null) return m2;
+    else if (m2 == null) return m1;
+    else if (m1 != m2) throw new ModelError("Mixing different models");
+    else return m1;
   }
 
   public BaseExpression(Model m, int[] shape)
