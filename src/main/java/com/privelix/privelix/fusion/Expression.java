@@ -8,56 +8,56 @@ public interface Expression
     * The integer arrays select elements of the expression. Their exact rules come from the
     * implementing class.
     */
-   public Expression pick(int   [][] rows);
+   public Expression pick(int   [][] subs);
 
-   public Expression pick(int   [] rows);
+   public Expression pick(int   [] subj);
 
-   public Expression index(int   [] rows);
+   public Expression index(int   [] subj);
 
-   public Expression index(int   rows);
+   public Expression index(int   sub);
 
-   public Expression slice(int   [] rows,
-                     int   [] cols);
+   public Expression slice(int   [] b,
+                     int   [] e);
 
-   public Expression slice(int   rows,
-                     int   cols);
+   public Expression slice(int   b,
+                     int   e);
 
    /**
     * Reports whether a cached result of this expression should be compressed.
     */
    public boolean compress_when_caching();
    /** 
-   Evaluates the expression and pushes the result on <code>rt</code>.
+   Evaluates the expression and pushes the result on <code>rs</code>.
 
-   @param rt Target stack of evaluation results.
+   @param rs Target stack of evaluation results.
    @param ws Work stack holding the results of child expressions.
-   @param evalacc Temporary working storage.
-   @param accum Passed on to the evaluation of child expressions.
+   @param xs Temporary working storage.
+   @param share Passed on to the evaluation of child expressions.
    */ 
-   public void  recursive_eval(WorkStack  rt, 
+   public void  recursive_eval(WorkStack  rs, 
                          WorkStack  ws,
-                         WorkStack  evalacc, 
-                         boolean accum);
+                         WorkStack  xs, 
+                         boolean share);
 
    /**
     Evaluates the expression. Child expressions are evaluated onto
-    <code>ws</code> and popped from there; the result is pushed on <code>rt</code>.
+    <code>ws</code> and popped from there; the result is pushed on <code>rs</code>.
 
-    @param rt  Result stack
+    @param rs  Result stack
     @param ws  Work stack
-    @param evalacc  Temporary working storage
-    @param accum Passed on to the evaluation of child expressions.
+    @param xs  Temporary working storage
+    @param share Passed on to the evaluation of child expressions.
    */ 
-   public void eval(WorkStack  rt, 
+   public void eval(WorkStack  rs, 
                WorkStack  ws,
-               WorkStack  evalacc,
-               boolean accum);
+               WorkStack  xs,
+               boolean share);
    /**
-    * Form of eval without the accum argument.
+    * Form of eval without the share argument.
     */
-   public void eval(WorkStack  rt, 
+   public void eval(WorkStack  rs, 
                WorkStack  ws,
-               WorkStack  evalacc);
+               WorkStack  xs);
    public int      getND();
    public int      getDim(int i);
    public long             getSize();
