@@ -447,7 +447,7 @@ final public class Expr extends BaseExpression {
     if (dims.length != 2 || M.numRows() != dims[0] || M.numColumns() != dims[1])
       throw new DimensionError("Dimensions of operands do not match");
     
-    int Mn  = M.numColumns();
+    int Mm  = M.numColumns();
     long nz = M.numNonzeros();
 
     int[] i = new int[(int)nz];
@@ -460,7 +460,7 @@ final public class Expr extends BaseExpression {
     // order of t.
     long[] nzk = new long[(int)nz];
     for(int k = 0; k < nz; ++k)
-      nzk[k] = (long)Mn*i[k] + j[k];
+      nzk[k] = (long)Mm*i[k] + j[k];
     
     return new ExprMulElement(cof,nzk,t, 1);
   }
@@ -843,9 +843,9 @@ final public class Expr extends BaseExpression {
   {
     // The operands must both be two-dimensional with the same extents. The inner product pairs
     // each entry of M with the entry of e at the same row-major position.
-    int[] etail = e.getShape(); 
+    int[] eshape = e.getShape(); 
     
-    if (etail.length != 2 || M.dimi != etail[0] || M.dimj != etail[1])
+    if (eshape.length != 2 || M.dimi != eshape[0] || M.dimj != eshape[1])
       throw new DimensionError("Mismatching operand shapes");
     
     long   nzdot = M.numNonzeros();
@@ -864,13 +864,13 @@ final public class Expr extends BaseExpression {
       int[] innj   = new int[(int)nzdot];
       double[] cof = new double[(int)nzdot];
       
-      int Mn = M.numColumns();  
+      int Mm = M.numColumns();  
         
       M.getDataAsTriplets(inni, innj, cof);
       
-      long[] idx = new long[(int)inni.length];
+      long[] idx = new long[inni.length];
       // Computed in long arithmetic (1L*), so that i*numColumns+j cannot overflow int.
-      for(int i = 0; i < idx.length; ++i) idx[i] = 1L*inni[i]*Mn + innj[i];
+      for(int i = 0; i < idx.length; ++i) idx[i] = 1L*inni[i]*Mm + innj[i];
       
       return new ExprInner(e, idx, cof);
     }
@@ -878,9 +878,9 @@ final public class Expr extends BaseExpression {
   
   public static Expression dot(Expression e, double[][] Mc)
   {
-    int[] etail = e.getShape(); 
+    int[] eshape = e.getShape(); 
     
-    if (2 != etail.length || etail[0] != Mc.length || etail[1] != Mc[0].length)
+    if (2 != eshape.length || eshape[0] != Mc.length || eshape[1] != Mc[0].length)
       throw new DimensionError("Mismatching operand shapes");
     
     // Every entry of Mc is used, with indices 0..n-1 in row-major order. The product
@@ -901,13 +901,13 @@ final public class Expr extends BaseExpression {
   
   public static Expression dot(Expression e, NDSparseArray p)
   {
-    int[] etail = e.getShape(); 
+    int[] eshape = e.getShape(); 
     
-    if (p.dims.length != etail.length)
+    if (p.dims.length != eshape.length)
       throw new DimensionError("Mismatching operand shapes");
     
-    for(int i = 0; i < etail.length; ++i)
-      if (p.dims[i] != etail[i])
+    for(int i = 0; i < eshape.length; ++i)
+      if (p.dims[i] != eshape[i])
         throw new DimensionError("Mismatching operand shapes");
     
     return new ExprInner(e, p.inst, p.cof);
@@ -919,9 +919,9 @@ final public class Expr extends BaseExpression {
    */
   public static Expression dot(Expression e, double[] c)
   {
-    int[] etail      = e.getShape();
+    int[] eshape      = e.getShape();
     
-    if (e.getSize() != c.length || etail.length <= 1)
+    if (e.getSize() != c.length || eshape.length <= 1)
     {
       return new ExprInner(e,c);
     }
@@ -931,20 +931,20 @@ final public class Expr extends BaseExpression {
        At most one dimension may have length greater than one.
        */
       int nsig = 0;
-      for (int i : etail) if (i > 1) ++nsig;
+      for (int i : eshape) if (i > 1) ++nsig;
       
       if (nsig > 1)
         throw new DimensionError("Mismatching operand shapes");
       
-      etail = new int[] { (int)e.getSize() };
-      return new ExprInner(new ExprReshape(etail,e),c);
+      eshape = new int[] { (int)e.getSize() };
+      return new ExprInner(new ExprReshape(eshape,e),c);
     }
   }
   
   public static Expression dot(Matrix M, Expression e) { return dot(e,M); } 
-  public static Expression dot(NDSparseArray inv, Expression e) { return dot(e,inv);}
+  public static Expression dot(NDSparseArray p, Expression e) { return dot(e,p);}
   public static Expression dot(double[][] Mc, Expression e) { return dot(e,Mc); } 
-  public static Expression dot(double[] inv, Expression e) { return dot(e,inv); }
+  public static Expression dot(double[] c, Expression e) { return dot(e,c); }
   
   /** Parameter variants */
 
@@ -1448,32 +1448,32 @@ final public class Expr extends BaseExpression {
    * rows are built with a counting sort over the linear element index that each variable reports
    * through inst().
    */
-  public static Expression add(Variable[] e_)
+  public static Expression add(Variable[] vs)
   {
-    if (e_ == null) throw new NullPointerException("Argument vs may not be null");
+    if (vs == null) throw new NullPointerException("Argument vs may not be null");
     // An empty list gives an expression of shape {0} with no rows and no nonzeros.
-    if (e_.length == 0)
+    if (vs.length == 0)
       return new Expr(new long[] {0},new long[] {},new double[] {},null,Set.make(0),new long[] {},1);
-    else if (e_.length > 0 && e_[0] == null) throw new NullPointerException("Argument vs may contain null");
+    else if (vs.length > 0 && vs[0] == null) throw new NullPointerException("Argument vs may contain null");
         
     // Operands of lower rank are padded with trailing 1s up to the highest rank. After padding,
     // every shape must equal operand 0's shape.
-    int n = e_[0].getND();
-    for(int i = 1; i < e_.length; ++i)
-      if (n < e_[i].getND()) 
-        n = e_[i].getND();
+    int n = vs[0].getND();
+    for(int i = 1; i < vs.length; ++i)
+      if (n < vs[i].getND()) 
+        n = vs[i].getND();
     
-    int[][] tail_e = new int[e_.length][n];
+    int[][] tail_e = new int[vs.length][n];
     
-    for(int i = 0; i < e_.length; ++i)
+    for(int i = 0; i < vs.length; ++i)
     {
-      int[] tmp = e_[i].getShape();
+      int[] tmp = vs[i].getShape();
       for(int j = 0; j < tmp.length; ++j) tail_e[i][j] = tmp[j];
       
       for(int j = tmp.length; j < n; ++j) tail_e[i][j] = 1;
     }
     
-    for(int i = 1; i < e_.length; ++i)
+    for(int i = 1; i < vs.length; ++i)
       for(int j = 0; j < n; ++j)
         if (tail_e[0][j] != tail_e[i][j])
           throw new DimensionError("Mismatching operand dimensions");
@@ -1489,7 +1489,7 @@ final public class Expr extends BaseExpression {
     int maxrowsize = 0;
     // nnz counts one term per instantiated element of each variable. maxrowsize is the largest
     // count among the variables, and it sizes the scratch buffers for inst().
-    for (Variable vi : e_) 
+    for (Variable vi : vs) 
     {
       int ninst = vi.numInst();
       nnz +=  ninst; 
@@ -1505,9 +1505,9 @@ final public class Expr extends BaseExpression {
     long[] acc_subk = new long[maxrowsize];
     
     // Count the non-zeros per row
-    for(int i = 0; i < e_.length; ++i)
+    for(int i = 0; i < vs.length; ++i)
     {
-      int acc_n = e_[i].inst(0,acc_subj,0,acc_subk);
+      int acc_n = vs[i].inst(0,acc_subj,0,acc_subk);
       for(int j = 0; j < acc_n; ++j)
         ptrb[(int)acc_subj[j]+1] += 1;
     }
@@ -1516,9 +1516,9 @@ final public class Expr extends BaseExpression {
       ptrb[i+1] += ptrb[i];
     
     // Place the non-zeros in proper order in 'subj'
-    for(int i = 0; i < e_.length; ++i)
+    for(int i = 0; i < vs.length; ++i)
     {
-      int acc_n = e_[i].inst(0, acc_subj, 0, acc_subk);
+      int acc_n = vs[i].inst(0, acc_subj, 0, acc_subk);
       for(int j = 0; j < acc_n; ++j)
       {
         subj[(int)ptrb[(int)acc_subj[j]]] = acc_subk[j];
@@ -1538,16 +1538,16 @@ final public class Expr extends BaseExpression {
   }
   
   /**
-   * Forms sub2*e1 + sub1*e2. When the ranks differ, the operand of lower rank gets trailing unit
+   * Forms m1*e1 + m2*e2. When the ranks differ, the operand of lower rank gets trailing unit
    * dimensions, for example {3} becomes {3,1} when the other operand is {3,1}.
    */
-  private static Expression add_(Expression e1, double sub2, Expression e2, double sub1)
+  private static Expression add_(Expression e1, double m1, Expression e2, double m2)
   {
     int n1 = e1.getND();
     int n2 = e2.getND();
     
     if (n1 == n2)
-      return new ExprAdd(e1,e2,sub2, sub1);
+      return new ExprAdd(e1,e2,m1, m2);
     
     int[] dims_prom = new int[n1 > n2 ? n1 : n2];
     
@@ -1556,14 +1556,14 @@ final public class Expr extends BaseExpression {
       int[] t_dims = e1.getShape();
       for(int d = 0; d < n1; ++d) dims_prom[d] = t_dims[d];
       for(int d = n1; d < dims_prom.length; ++d) dims_prom[d] = 1;
-      return new ExprAdd(new ExprReshape(dims_prom,e1), e2, sub2, sub1); 
+      return new ExprAdd(new ExprReshape(dims_prom,e1), e2, m1, m2); 
     }
     else
     {
       int[] t_dims = e2.getShape();
       for(int d = 0; d < n2; ++d) dims_prom[d] = t_dims[d];
       for(int d = n2; d < dims_prom.length; ++d) dims_prom[d] = 1;
-      return new ExprAdd(e1, new ExprReshape(dims_prom,e2), sub2, sub1);      
+      return new ExprAdd(e1, new ExprReshape(dims_prom,e2), m1, m2);      
     }
   }
   
@@ -1644,7 +1644,7 @@ final public class Expr extends BaseExpression {
    * zero, no constant terms are written at all.
    */
   @Override
-  public void eval(WorkStack sp, WorkStack wi, WorkStack wf, boolean immutable)
+  public void eval(WorkStack rs, WorkStack ws, WorkStack xs, boolean share)
   {
     int m = ptrb.length - 1;
     int nz = (int)ptrb[m];
@@ -1659,37 +1659,37 @@ final public class Expr extends BaseExpression {
 
     // The last argument tells the stack whether a sparsity pattern follows. Only expressions built
     // with a non-null inst are written as sparse.
-    sp.alloc_expr(shape.length, m, nz, inst != null);
+    rs.alloc_expr(shape.length, m, nz, inst != null);
     
     // Fill the new structures
-    int ptr     = sp.ptr_base;
-    int sp_idxs = sp.nidxs_base;
-    int sp_frac = sp.sp_base;
-    int sp_cof  = sp.cof_base;
+    int ptr     = rs.ptr_base;
+    int rs_idxs = rs.nidxs_base;
+    int rs_sp = rs.sp_base;
+    int rs_cof  = rs.cof_base;
     
     for(int i = 0; i < shape.length; ++i)
-      sp.i32[sp.shape_base+i] = shape[i];
+      rs.i32[rs.shape_base+i] = shape[i];
     
-    sp.i32[ptr] = 0;
+    rs.i32[ptr] = 0;
     int k = 0;
     for(int i = 0; i < m; ++i)
     {
       /* Deep copy ptrb, subj and cof */
       for(long p = ptrb[i]; p < ptrb[i+1]; ++p, ++k)
       {
-        sp.i64[sp_idxs + k] = subj[(int)p];
-        sp.f64[sp_cof + k]  = cof_v[(int)p];
+        rs.i64[rs_idxs + k] = subj[(int)p];
+        rs.f64[rs_cof + k]  = cof_v[(int)p];
       }
         
       if (!zero) 
       {
-        sp.i64[sp_idxs+k] = 0;
-        sp.f64[sp_cof+k]  = bfix[i];
+        rs.i64[rs_idxs+k] = 0;
+        rs.f64[rs_cof+k]  = bfix[i];
         ++k;
       }
-      // The row pointer is cumulative, so sp.i32[ptr+m] ends equal to the nz computed above.
-      sp.i32[ptr + i+1] = k;
-      if (inst != null) sp.i64[sp_frac + i] = inst[i];
+      // The row pointer is cumulative, so rs.i32[ptr+m] ends equal to the nz computed above.
+      rs.i32[ptr + i+1] = k;
+      if (inst != null) rs.i64[rs_sp + i] = inst[i];
     }
   }
   
