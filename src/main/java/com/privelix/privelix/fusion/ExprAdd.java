@@ -25,53 +25,53 @@ public final class ExprAdd extends BaseExpression {
             throw new DimensionError("Mismatching operand shapes");
    }
    @Override
-   public void eval( WorkStack sp , WorkStack wsp , WorkStack ibuf, boolean needcode ) {
+   public void eval( WorkStack rs , WorkStack ws , WorkStack xs, boolean share ) {
    
-     // The operands are evaluated onto wsp in the order e1, then e2. The pops below therefore see
+     // The operands are evaluated onto ws in the order e1, then e2. The pops below therefore see
      // e2 first and e1 second. Swapping these two calls would silently exchange m1 and m2.
-     e1.recursive_eval(wsp,sp,ibuf,needcode);
-     e2.recursive_eval(wsp,sp,ibuf,needcode);
-     // This pop yields operand 2. Its bases are read before the next pop changes the wsp fields.
-     wsp.pop_expr();    
+     e1.recursive_eval(ws,rs,xs,share);
+     e2.recursive_eval(ws,rs,xs,share);
+     // This pop yields operand 2. Its bases are read before the next pop changes the ws fields.
+     ws.pop_expr();    
      int 
-       nd2      = wsp.nd,              
-       shape2   = wsp.shape_base,      
-       nelem2   = wsp.nelem,           
-       nnz2     = wsp.nnz, 
-       nci2     = wsp.ncodeatom;
+       nd2      = ws.nd,              
+       shape2   = ws.shape_base,      
+       nelem2   = ws.nelem,           
+       nnz2     = ws.nnz, 
+       nci2     = ws.ncodeatom;
      boolean
-       hassp2   = wsp.hassp;
+       hassp2   = ws.hassp;
      int
-       ptr2     = wsp.ptr_base,        
-       sp2      = wsp.sp_base,         
-       nzidx2   = wsp.nidxs_base,      
-       cof2     = wsp.cof_base,        
-       codei2   = wsp.code_base,       
-       codeptr2 = wsp.codeptr_base,  
-       codec2   = wsp.cconst_base;
+       ptr2     = ws.ptr_base,        
+       sp2      = ws.sp_base,         
+       nzidx2   = ws.nidxs_base,      
+       cof2     = ws.cof_base,        
+       codei2   = ws.code_base,       
+       codeptr2 = ws.codeptr_base,  
+       codec2   = ws.cconst_base;
      // This pop yields operand 1.
-     wsp.pop_expr();    
+     ws.pop_expr();    
      int 
-       nd1      = wsp.nd,              
-       shape1   = wsp.shape_base,      
-       nelem1   = wsp.nelem,           
-       nnz1     = wsp.nnz, 
-       nci1     = wsp.ncodeatom;
+       nd1      = ws.nd,              
+       shape1   = ws.shape_base,      
+       nelem1   = ws.nelem,           
+       nnz1     = ws.nnz, 
+       nci1     = ws.ncodeatom;
      boolean
-       hassp1   = wsp.hassp;
+       hassp1   = ws.hassp;
      int
-       ptr1     = wsp.ptr_base,        
-       sp1      = wsp.sp_base,         
-       nzidx1   = wsp.nidxs_base,      
-       cof1     = wsp.cof_base,        
-       codei1   = wsp.code_base,       
-       codeptr1 = wsp.codeptr_base,  
-       codec1   = wsp.cconst_base;
+       ptr1     = ws.ptr_base,        
+       sp1      = ws.sp_base,         
+       nzidx1   = ws.nidxs_base,      
+       cof1     = ws.cof_base,        
+       codei1   = ws.code_base,       
+       codeptr1 = ws.codeptr_base,  
+       codec1   = ws.cconst_base;
      // Both operands live in these shared arrays and are addressed only through their base
      // offsets.
-     final int[]    isp    = wsp.i32;
-     final long[]   sp64   = wsp.i64;
-     final double[] fsp    = wsp.f64;
+     final int[]    isp    = ws.i32;
+     final long[]   sp64   = ws.i64;
+     final double[] fsp    = ws.f64;
      
      // If either operand carries code, every result nonzero must carry code, so that codeptr stays
      // defined for all nonzeros.
@@ -101,30 +101,30 @@ public final class ExprAdd extends BaseExpression {
    	}
        
    	int rnd    = nd1;
-   	sp.alloc_expr(rnd, rnelem, rnnz, false, rnci);
-   	final int   r_shape    = sp.shape_base,
-   			r_ptr      = sp.ptr_base,
-                r_sp       = sp.sp_base,
-   	            r_nzidx    = sp.nidxs_base,
-   	            r_cof      = sp.cof_base,
-   	            r_codei    = sp.code_base,
-   	            r_codeptr  = sp.codeptr_base,
-   	            r_codec    = sp.cconst_base;
-   	final int[]    r_isp64  = sp.i32;
-   	final long[]   r_sp64   = sp.i64;
-   	final double[] r_fsp    = sp.f64;
+   	rs.alloc_expr(rnd, rnelem, rnnz, false, rnci);
+   	final int   r_shape    = rs.shape_base,
+   			r_ptr      = rs.ptr_base,
+                r_sp       = rs.sp_base,
+   	            r_nzidx    = rs.nidxs_base,
+   	            r_cof      = rs.cof_base,
+   	            r_codei    = rs.code_base,
+   	            r_codeptr  = rs.codeptr_base,
+   	            r_codec    = rs.cconst_base;
+   	final int[]    r_isp  = rs.i32;
+   	final long[]   r_sp64   = rs.i64;
+   	final double[] r_fsp    = rs.f64;
          
    	int r_idx1 = 0, r_elem = 0, r_nnz = 0;
          
-   	for (int i = 0; i < rnd; ++i) r_isp64[r_shape+i] = isp[shape1+i];
+   	for (int i = 0; i < rnd; ++i) r_isp[r_shape+i] = isp[shape1+i];
          
    	// ptr is a prefix array with nelem+1 entries. Entry 0 is 0 and entry e+1 is the nonzero count
    	// after element e.
-   	r_isp64[r_ptr] = 0;
+   	r_isp[r_ptr] = 0;
    	
    	// codeptr is written only when code is present. It follows the same prefix layout over
    	// nonzeros.
-   	if (rnci > 0) r_isp64[r_codeptr] = 0;
+   	if (rnci > 0) r_isp[r_codeptr] = 0;
    	
    	for (int ie = 0; ie < nelem1; ++ie) {
            // process operand 1
@@ -137,28 +137,28 @@ public final class ExprAdd extends BaseExpression {
     	   	 if (nci1 > 0) {
                  int bci1 = isp[codeptr1+i], eci1 = isp[codeptr1+i+1];
                  for (int i1=bci1; i1 < eci1; ++i1) {
-                   r_isp64[r_codei+r_idx1] = isp [codei1+i1];
+                   r_isp[r_codei+r_idx1] = isp [codei1+i1];
                    r_fsp  [r_codec+r_idx1] = fsp [codec1+i1];
                    ++r_idx1;
                  }
                  // The multiplier is appended as a constant atom followed by atom 5. The order
                  // must stay the same as in the other branches, because rnci counts exactly two
                  // extra atoms per nonzero.
-                 r_isp64[r_codei+r_idx1] = 2;
+                 r_isp[r_codei+r_idx1] = 2;
                  r_fsp  [r_codec+r_idx1] = m1;
                  ++r_idx1;
-                 r_isp64[r_codei+r_idx1++] = 5;  
+                 r_isp[r_codei+r_idx1++] = 5;  
                  // The end of this nonzero's code is recorded at position r_nnz+1, before r_nnz is
                  // advanced.
-                 r_isp64[r_codeptr + r_nnz + 1] = r_idx1;
+                 r_isp[r_codeptr + r_nnz + 1] = r_idx1;
                } 
     	   	 else if (rnci > 0) {
                  // This operand has no code but the other does. A single constant 0.0 atom keeps
                  // this nonzero's code range non-empty and matches the one-atom count in rnci.
-                 r_isp64[r_codei+r_idx1] = 2;
+                 r_isp[r_codei+r_idx1] = 2;
                  r_fsp  [r_codec+r_idx1] = 0.0;
                  ++r_idx1;
-                 r_isp64[r_codeptr + r_nnz + 1] = r_idx1;
+                 r_isp[r_codeptr + r_nnz + 1] = r_idx1;
                }
              r_nnz += 1;
            }
@@ -171,27 +171,27 @@ public final class ExprAdd extends BaseExpression {
     	   	 if (nci2 > 0) {
                  int bci1 = isp[codeptr2+i], eci1 = isp[codeptr2+i+1];
                  for (int i1=bci1; i1 < eci1; ++i1) {
-                   r_isp64[r_codei+r_idx1] = isp [codei2+i1];
+                   r_isp[r_codei+r_idx1] = isp [codei2+i1];
                    r_fsp  [r_codec+r_idx1] = fsp [codec2+i1];
                    ++r_idx1;
                  }
-                 r_isp64[r_codei+r_idx1] = 2;
+                 r_isp[r_codei+r_idx1] = 2;
                  r_fsp  [r_codec+r_idx1] = m2;
                  ++r_idx1;
-                 r_isp64[r_codei+r_idx1++] = 5;  
-                 r_isp64[r_codeptr + r_nnz + 1] = r_idx1;
+                 r_isp[r_codei+r_idx1++] = 5;  
+                 r_isp[r_codeptr + r_nnz + 1] = r_idx1;
                } 
     	   	 else if (rnci > 0) {
-                 r_isp64[r_codei+r_idx1] = 2;
+                 r_isp[r_codei+r_idx1] = 2;
                  r_fsp  [r_codec+r_idx1] = 0.0;
                  ++r_idx1;
-                 r_isp64[r_codeptr + r_nnz + 1] = r_idx1;
+                 r_isp[r_codeptr + r_nnz + 1] = r_idx1;
                }
              r_nnz += 1;
            }
            // The element boundary is closed after both operands, so the nonzeros of operand 2 sit
            // directly after those of operand 1 within the element.
-           r_isp64[r_ptr+r_elem+1] = r_nnz; 
+           r_isp[r_ptr+r_elem+1] = r_nnz; 
            r_elem+= 1;
    	}
      }
@@ -219,7 +219,7 @@ public final class ExprAdd extends BaseExpression {
          // This is the product of the dimensions, computed in long so that large shapes do not
          // overflow int.
          for (int i = 0; i < rnd; ++i)
-           dimprod *= (long)isp[shape1+i];
+           dimprod *= isp[shape1+i];
             
          {
            int idx1 = 0, idx2 = 0;
@@ -246,17 +246,17 @@ public final class ExprAdd extends BaseExpression {
          }
          // the result is stored sparse only if it does not fill the whole shape
          final boolean rsparse = rnelem < dimprod;
-         sp.alloc_expr(rnd,rnelem,rnnz,rsparse,rnci);
+         rs.alloc_expr(rnd,rnelem,rnnz,rsparse,rnci);
         
-        final int   r_shape    = sp.shape_base,
-                    r_ptr      = sp.ptr_base,
-                    r_sp       = rsparse ? sp.sp_base : sp.alloci64(rnelem),
-                    r_nzidx    = sp.nidxs_base,
-                    r_cof      = sp.cof_base,
-                    r_codei    = sp.code_base,
-                    r_codeptr  = sp.codeptr_base,
-                    r_codec    = sp.cconst_base;
-        final int [ ] isp_r    = sp.i32; final long[] sp64_r  = sp.i64; final double[ ] fsp_r = sp.f64;
+        final int   r_shape    = rs.shape_base,
+                    r_ptr      = rs.ptr_base,
+                    r_sp       = rsparse ? rs.sp_base : rs.alloci64(rnelem),
+                    r_nzidx    = rs.nidxs_base,
+                    r_cof      = rs.cof_base,
+                    r_codei    = rs.code_base,
+                    r_codeptr  = rs.codeptr_base,
+                    r_codec    = rs.cconst_base;
+        final int [ ] isp_r    = rs.i32; final long[] sp64_r  = rs.i64; final double[ ] fsp_r = rs.f64;
         int r_idx1 = 0 , r_elem = 0, r_nnz = 0;
         
         {        
@@ -472,7 +472,7 @@ public final class ExprAdd extends BaseExpression {
         }
         
         // release the temporary sparsity buffer
-        if (!rsparse) sp.popi64(rnelem);
+        if (!rsparse) rs.popi64(rnelem);
          
      } else {
          // one operand dense, the other sparse: make operand 1 the dense one
@@ -511,20 +511,20 @@ public final class ExprAdd extends BaseExpression {
          
          // The result is dense with the dense operand's element count, since every position
          // already exists there.
-         sp.alloc_expr(rnd,rnelem,rnnz,false,rnci);
+         rs.alloc_expr(rnd,rnelem,rnnz,false,rnci);
          
          final int
-           r_shape    = sp.shape_base,
-           r_ptr      = sp.ptr_base,
-           r_sp       = sp.sp_base,
-           r_nzidx    = sp.nidxs_base,
-           r_cof      = sp.cof_base,
-           r_codei    = sp.code_base,
-           r_codeptr  = sp.codeptr_base,
-           r_codec    = sp.cconst_base;
-         final int [ ] isp2          = sp.i32;
-         final long[]  sp64_2        = sp.i64; 
-         final double[] fsp2         = sp.f64; 
+           r_shape    = rs.shape_base,
+           r_ptr      = rs.ptr_base,
+           r_sp       = rs.sp_base,
+           r_nzidx    = rs.nidxs_base,
+           r_cof      = rs.cof_base,
+           r_codei    = rs.code_base,
+           r_codeptr  = rs.codeptr_base,
+           r_codec    = rs.cconst_base;
+         final int [ ] isp2          = rs.i32;
+         final long[]  sp64_2        = rs.i64; 
+         final double[] fsp2         = rs.f64; 
          int r_idx1 = 0, r_elem = 0, r_idx3 = 0;
          
          
