@@ -84,22 +84,22 @@ public final class ExprCrossDot extends BaseExpression {
      * A[i,c]*X[k,c], so each X term keeps its variable and is scaled by the matching A value.
      */
     @Override
-    public void eval(WorkStack wrk, WorkStack pos, WorkStack cof,
-                     boolean acc) {
-        // This evaluates X onto pos. pop_expr then exposes X's shape, pointer, sparsity, index,
+    public void eval(WorkStack rs, WorkStack ws, WorkStack xs,
+                     boolean share) {
+        // This evaluates X onto ws. pop_expr then exposes X's shape, pointer, sparsity, index,
         // coefficient and code blocks through the *_base offsets read below.
-        expr.recursive_eval(pos,wrk,cof,acc);
-        pos.pop_expr();
+        expr.recursive_eval(ws,rs,xs,share);
+        ws.pop_expr();
 
-        int  elmArg = pos.nd,   nnzArg = pos.nnz,  nelmArg = pos.nelem,  ncoArg = pos.ncodeatom;
-        boolean hassp = pos.hassp;
-        int  shp    = pos.shape_base, ptr     = pos.ptr_base,    sp     = pos.sp_base;
-        int  nidx   = pos.nidxs_base, cof_idx = pos.cof_base,    cptr   = pos.codeptr_base;
-        int  code   = pos.code_base,  cval    = pos.cconst_base;
+        int  ndArg = ws.nd,   nnzArg = ws.nnz,  nelmArg = ws.nelem,  ncoArg = ws.ncodeatom;
+        boolean hassp = ws.hassp;
+        int  shp    = ws.shape_base, ptr     = ws.ptr_base,    sp     = ws.sp_base;
+        int  nidx   = ws.nidxs_base, cof_idx = ws.cof_base,    cptr   = ws.codeptr_base;
+        int  code   = ws.code_base,  cval    = ws.cconst_base;
             
-        int[] wrki = pos.i32;
-        long[] wrki64 = pos.i64;
-        double[] wrkd = pos.f64;
+        int[] wrki = ws.i32;
+        long[] wrki64 = ws.i64;
+        double[] wrkd = ws.f64;
             
         int outdim;
 
@@ -222,25 +222,25 @@ public final class ExprCrossDot extends BaseExpression {
         // The result is stored as sparse whenever some (A row, X row) pair produced no element.
         boolean issparse = (outelem < b_dim0*M);
         
-        wrk.alloc_expr(2,outelem,outnnz,issparse,outcode);
+        rs.alloc_expr(2,outelem,outnnz,issparse,outcode);
 
-        int[] res_i32    = wrk.i32;
-        long[] res_i64   = wrk.i64;
-        double[] res_f64 = wrk.f64;
+        int[] res_i32    = rs.i32;
+        long[] res_i64   = rs.i64;
+        double[] res_f64 = rs.f64;
 
-        int res_nco  = wrk.ncodeatom;
-        int res_shp  = wrk.shape_base;
-        int res_ptr  = wrk.ptr_base;
+        int res_nco  = rs.ncodeatom;
+        int res_shp  = rs.shape_base;
+        int res_ptr  = rs.ptr_base;
         
         // The placeholder offset is used only when issparse is true, and every write through it is
         // guarded by that flag.
-        int res_sp = issparse ? wrk.sp_base : -9999;
+        int res_sp = issparse ? rs.sp_base : -9999;
 
-        int res_nidx = wrk.nidxs_base;
-        int res_cof  = wrk.cof_base;
-        int res_cptr = wrk.codeptr_base;
-        int res_code = wrk.code_base;
-        int res_cval = wrk.cconst_base;
+        int res_nidx = rs.nidxs_base;
+        int res_cof  = rs.cof_base;
+        int res_cptr = rs.codeptr_base;
+        int res_code = rs.code_base;
+        int res_cval = rs.cconst_base;
 
         res_i32[res_shp+0] = M;
         res_i32[res_shp+1] = b_dim0;
