@@ -65,61 +65,61 @@ final public class ExprPermuteDims extends BaseExpression {
     dperm = Tools.arraycopy(dperm_p);
   }
 
-    public void eval(WorkStack pool,WorkStack tmp,WorkStack subj,boolean tril) {
-        // The operand is evaluated into tmp and read from there; the permuted result is written to
-        // pool.
-        expr.recursive_eval(tmp,pool,subj,tril);
-        tmp.pop_expr();
+    public void eval(WorkStack rs,WorkStack ws,WorkStack xs,boolean share) {
+        // The operand is evaluated into ws and read from there; the permuted result is written to
+        // rs.
+        expr.recursive_eval(ws,rs,xs,share);
+        ws.pop_expr();
         
-        final int din_nd    = tmp.nd;
-        final int din_nelem = tmp.nelem;
-        final int din_nnz   = tmp.nnz;
-        final int din_ncodeatoms = tmp.ncodeatom;
-        final boolean din_hassp = tmp.hassp;
-        final int din_shape = tmp.shape_base;
+        final int din_nd    = ws.nd;
+        final int din_nelem = ws.nelem;
+        final int din_nnz   = ws.nnz;
+        final int din_ncodeatoms = ws.ncodeatom;
+        final boolean din_hassp = ws.hassp;
+        final int din_shape = ws.shape_base;
 
         // Row-major strides of the input: with shape (2,3,4) they are (12,4,1).
         long[] dstrides = new long[din_nd];
         
         dstrides[din_nd-1] = 1;
         for (int i = 1; i < din_nd; ++i)
-          dstrides[din_nd-i-1] = dstrides[din_nd-i] * tmp.i32[din_shape + din_nd - i];
+          dstrides[din_nd-i-1] = dstrides[din_nd-i] * ws.i32[din_shape + din_nd - i];
         
         // Row-major strides of the output shape; with shape (2,3,4) and dperm (2,0,1) the output
         // shape is (4,2,3) and these are (6,3,1).
         long[] permstrides = new long[din_nd];
         permstrides[din_nd-1] = 1;
         for (int i = 1; i < din_nd; ++i)
-          permstrides[din_nd-i-1] = permstrides[din_nd-i] * tmp.i32[din_shape + dperm[din_nd - i]];
+          permstrides[din_nd-i-1] = permstrides[din_nd-i] * ws.i32[din_shape + dperm[din_nd - i]];
         
-        final int  din_ptr       = tmp.ptr_base;
-        final int  din_sp        = tmp.sp_base;
-        final int  din_nidxs     = tmp.nidxs_base;
-        final int  din_cof       = tmp.cof_base;
-        final int  din_code      = tmp.code_base;
-        final int  din_codeptr   = tmp.codeptr_base;
-        final int  din_cconst    = tmp.cconst_base;
+        final int  din_ptr       = ws.ptr_base;
+        final int  din_sp        = ws.sp_base;
+        final int  din_nidxs     = ws.nidxs_base;
+        final int  din_cof       = ws.cof_base;
+        final int  din_code      = ws.code_base;
+        final int  din_codeptr   = ws.codeptr_base;
+        final int  din_cconst    = ws.cconst_base;
 
-        final int      [] din_ival   = tmp.i32;
-        final long     [] din_lval   = tmp.i64;
-        final double   [] din_fval   = tmp.f64;
+        final int      [] din_ival   = ws.i32;
+        final long     [] din_lval   = ws.i64;
+        final double   [] din_fval   = ws.f64;
 
         // The output has the same element, nonzero and code-atom counts as the input; only the
         // order of elements and their linear indices change.
-        pool.alloc_expr ( din_nd,din_nelem,din_nnz,din_hassp,din_ncodeatoms);
+        rs.alloc_expr ( din_nd,din_nelem,din_nnz,din_hassp,din_ncodeatoms);
         
-        final int  dout_ptr       = pool.ptr_base;
-        final int  dout_shape     = pool.shape_base;
-        final int  dout_nidxs     = pool.nidxs_base;
-        final int  dout_sp        = pool.sp_base;
-        final int  dout_cof       = pool.cof_base;
-        final int  dout_code      = pool.code_base;
-        final int  dout_codeptr   = pool.codeptr_base;
-        final int  dout_cconst    = pool.cconst_base;
+        final int  dout_ptr       = rs.ptr_base;
+        final int  dout_shape     = rs.shape_base;
+        final int  dout_nidxs     = rs.nidxs_base;
+        final int  dout_sp        = rs.sp_base;
+        final int  dout_cof       = rs.cof_base;
+        final int  dout_code      = rs.code_base;
+        final int  dout_codeptr   = rs.codeptr_base;
+        final int  dout_cconst    = rs.cconst_base;
 
-        final int      [] dout_ival   = pool.i32;
-        final long     [] dout_lval   = pool.i64;
-        final double   [] dout_fval   = pool.f64;
+        final int      [] dout_ival   = rs.i32;
+        final long     [] dout_lval   = rs.i64;
+        final double   [] dout_fval   = rs.f64;
 
         
         for (int i = 0;i < din_nd; ++i)

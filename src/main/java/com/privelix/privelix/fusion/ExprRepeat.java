@@ -19,26 +19,26 @@ final public class ExprRepeat extends BaseExpression {
     n = n_p;
   }
     
-    public void eval(WorkStack pool,WorkStack tmp,WorkStack subj,boolean tril) {
-        expr.recursive_eval(tmp,pool,subj,tril);
-        tmp.pop_expr();
+    public void eval(WorkStack rs,WorkStack ws,WorkStack xs,boolean share) {
+        expr.recursive_eval(ws,rs,xs,share);
+        ws.pop_expr();
 
-        final int din_nd    = tmp.nd;
-        final int din_shape = tmp.shape_base;
-        final int din_nelem = tmp.nelem;
-        final int din_nnz   = tmp.nnz;
-        final int din_ncodeatom = tmp.ncodeatom;
-        final boolean din_hassp = tmp.hassp;
-        final int  din_ptr       = tmp.ptr_base;
-        final int  din_sp        = tmp.sp_base;
-        final int  din_nidxs     = tmp.nidxs_base;
-        final int  din_cof       = tmp.cof_base;
-        final int  din_code      = tmp.code_base;
-        final int  din_codeptr   = tmp.codeptr_base;
-        final int  din_cconst    = tmp.cconst_base;
-        final int      [] din_ival   = tmp.i32;
-        final long     [] din_lval   = tmp.i64;
-        final double   [] din_fval   = tmp.f64;
+        final int din_nd    = ws.nd;
+        final int din_shape = ws.shape_base;
+        final int din_nelem = ws.nelem;
+        final int din_nnz   = ws.nnz;
+        final int din_ncodeatom = ws.ncodeatom;
+        final boolean din_hassp = ws.hassp;
+        final int  din_ptr       = ws.ptr_base;
+        final int  din_sp        = ws.sp_base;
+        final int  din_nidxs     = ws.nidxs_base;
+        final int  din_cof       = ws.cof_base;
+        final int  din_code      = ws.code_base;
+        final int  din_codeptr   = ws.codeptr_base;
+        final int  din_cconst    = ws.cconst_base;
+        final int      [] din_ival   = ws.i32;
+        final long     [] din_lval   = ws.i64;
+        final double   [] din_fval   = ws.f64;
 
         // Repeating along an existing axis keeps the rank; dim == rank adds one axis.
         final int   dout_nd = dim < din_nd ? din_nd : din_nd+1;
@@ -47,20 +47,20 @@ final public class ExprRepeat extends BaseExpression {
         final int   dout_nnz   = din_nnz*n;
         final int   dout_ncode = din_ncodeatom*n;
         
-        pool.alloc_expr ( dout_nd,dout_nelem,dout_nnz,din_hassp,dout_ncode );
+        rs.alloc_expr ( dout_nd,dout_nelem,dout_nnz,din_hassp,dout_ncode );
 
-        final int      [] dout_ival   = pool.i32;
-        final long     [] dout_lval   = pool.i64;
-        final double   [] dout_fval   = pool.f64;
+        final int      [] dout_ival   = rs.i32;
+        final long     [] dout_lval   = rs.i64;
+        final double   [] dout_fval   = rs.f64;
         
-        final int  dout_ptr       = pool.ptr_base;
-        final int  dout_sp        = pool.sp_base;
-        final int  dout_nidxs     = pool.nidxs_base;
-        final int  dout_cof       = pool.cof_base;
-        final int  dout_shape     = pool.shape_base;
-        final int  dout_code      = pool.code_base;
-        final int  dout_codeptr   = pool.codeptr_base;
-        final int  dout_cconst    = pool.cconst_base;
+        final int  dout_ptr       = rs.ptr_base;
+        final int  dout_sp        = rs.sp_base;
+        final int  dout_nidxs     = rs.nidxs_base;
+        final int  dout_cof       = rs.cof_base;
+        final int  dout_shape     = rs.shape_base;
+        final int  dout_code      = rs.code_base;
+        final int  dout_codeptr   = rs.codeptr_base;
+        final int  dout_cconst    = rs.cconst_base;
         
         // d1: size before dim, d2: size of dim in the input, d3: size after dim
         int d1 = 1, d2 = 1;

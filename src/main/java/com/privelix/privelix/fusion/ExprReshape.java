@@ -32,17 +32,17 @@ final public class ExprReshape extends BaseExpression {
   /**
    * {@inheritDoc}
    */
-  public void eval (WorkStack pool, WorkStack dpool, WorkStack spool, boolean neediptrs) {
+  public void eval (WorkStack rs, WorkStack ws, WorkStack xs, boolean share) {
     final int[] dims = getShape();
-    expr.recursive_eval(pool, dpool, spool, neediptrs);
+    expr.recursive_eval(rs, ws, xs, share);
 
     // The argument's shape sits on top of the stack as its dimensions followed by their count; the
     // count is popped first.
-    pool.peek_expr();
-    int nd = pool.popi32();
+    rs.peek_expr();
+    int nd = rs.popi32();
     long n = 1;
     for (int i = 0; i < nd; ++i)
-      n *= pool.popi32();
+      n *= rs.popi32();
 
     if (n != getSize())
       throw new DimensionError("The two shapes have different sizes");
@@ -50,8 +50,8 @@ final public class ExprReshape extends BaseExpression {
     // The old shape has been popped; the new one is pushed in the same layout, dimensions first
     // and the count last.
     for (int i=0; i < dims.length; ++i)
-      pool.pushi32(dims[i]);
-    pool.pushi32(dims.length);
+      rs.pushi32(dims[i]);
+    rs.pushi32(dims.length);
   }
 
   public String toString() {

@@ -51,27 +51,27 @@ final public class ExprScalarMul extends BaseExpression {
     this (dim0, dim1, subi, subj, val, texpr, validate (dim0, dim1, subi, subj, val, texpr));
   }
 
-  public void eval (WorkStack pool, WorkStack dpool, WorkStack spool, boolean neediptrs) {
-    // The scalar argument is evaluated into dpool, with pool and dpool swapped, so that the result
-    // can be built in pool.
-    expr.recursive_eval (dpool, pool, spool, neediptrs);
+  public void eval (WorkStack rs, WorkStack ws, WorkStack xs, boolean share) {
+    // The scalar argument is evaluated into ws, with rs and ws swapped, so that the result
+    // can be built in rs.
+    expr.recursive_eval (ws, rs, xs, share);
 
-    dpool.pop_expr();
-    final int           nd2         = dpool.nd;
-    final int           nelem       = dpool.nelem;
-    final int           nnz         = dpool.nnz;
-    final boolean       hassp       = dpool.hassp;
-    final int           ncodeatom   = dpool.ncodeatom;
-    final int           ptr_base    = dpool.ptr_base;   
-    final int           sp_base     = dpool.sp_base;   
-    final int           nidxs_base  = dpool.nidxs_base; 
-    final int           cof_base    = dpool.cof_base;
-    final int           code_base   = dpool.code_base;  
-    final int           codeptr_base  = dpool.codeptr_base;
-    final int           cconst_base = dpool.cconst_base;
-    final int        [] i32         = dpool.i32;      
-    final long       [] i64         = dpool.i64;      
-    final double     [] f64         = dpool.f64;      
+    ws.pop_expr();
+    final int           nd2         = ws.nd;
+    final int           nelem       = ws.nelem;
+    final int           nnz         = ws.nnz;
+    final boolean       hassp       = ws.hassp;
+    final int           ncodeatom   = ws.ncodeatom;
+    final int           ptr_base    = ws.ptr_base;   
+    final int           sp_base     = ws.sp_base;   
+    final int           nidxs_base  = ws.nidxs_base; 
+    final int           cof_base    = ws.cof_base;
+    final int           code_base   = ws.code_base;  
+    final int           codeptr_base  = ws.codeptr_base;
+    final int           cconst_base = ws.cconst_base;
+    final int        [] i32         = ws.i32;      
+    final long       [] i64         = ws.i64;      
+    final double     [] f64         = ws.f64;      
     final int d0  = mval.length;
 
     if (nd2 != 0)
@@ -80,9 +80,9 @@ final public class ExprScalarMul extends BaseExpression {
     // A scalar with no elements gives a product of the requested shape with no nonzeros.
     if (nelem == 0)
     {
-      pool.alloc_expr  (2, 0, 0, true);
-      pool.i32[pool.shape_base]     = mdim0;
-      pool.i32[pool.shape_base + 1] = mdim1;
+      rs.alloc_expr  (2, 0, 0, true);
+      rs.i32[rs.shape_base]     = mdim0;
+      rs.i32[rs.shape_base + 1] = mdim1;
     }
     else
     {
@@ -90,19 +90,19 @@ final public class ExprScalarMul extends BaseExpression {
       // nonzero, so code_len = d0*(ncodeatom+2*nnz); with no code the buffer is empty.
       int code_len = d0*(ncodeatom+ (ncodeatom > 0 ? 2*nnz : 0));
 
-      pool.alloc_expr (2, d0, d0*nnz, true, code_len);
+      rs.alloc_expr (2, d0, d0*nnz, true, code_len);
 
-      final int ptr_base_out       = pool.ptr_base;   
-      final int nidxs_base_out     = pool.nidxs_base; 
-      final int sp_base_out        = pool.sp_base;   
-      final int cof_base_out       = pool.cof_base;
-      final int shape_base_out     = pool.shape_base;
-      final int code_base_out      = pool.code_base;  
-      final int codeptr_base_out   = pool.codeptr_base;
-      final int cconst_base_out    = pool.cconst_base;
-      final int       [] i32_out   = pool.i32;      
-      final long      [] i64_out   = pool.i64;      
-      final double    [] f64_out   = pool.f64;      
+      final int ptr_base_out       = rs.ptr_base;   
+      final int nidxs_base_out     = rs.nidxs_base; 
+      final int sp_base_out        = rs.sp_base;   
+      final int cof_base_out       = rs.cof_base;
+      final int shape_base_out     = rs.shape_base;
+      final int code_base_out      = rs.code_base;  
+      final int codeptr_base_out   = rs.codeptr_base;
+      final int cconst_base_out    = rs.cconst_base;
+      final int       [] i32_out   = rs.i32;      
+      final long      [] i64_out   = rs.i64;      
+      final double    [] f64_out   = rs.f64;      
       
       i32_out[shape_base_out]    = mdim0;
       i32_out[shape_base_out+1]  = mdim1;

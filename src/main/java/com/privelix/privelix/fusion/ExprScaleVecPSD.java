@@ -21,26 +21,26 @@ public class ExprScaleVecPSD extends BaseExpression {
       throw new DimensionError("Invalid symmetry dimensions");
   }
 
-  public void eval (WorkStack pool, WorkStack dpool, WorkStack spool, boolean neediptrs) {
-    expr.recursive_eval (dpool, pool, spool, neediptrs);
+  public void eval (WorkStack rs, WorkStack ws, WorkStack xs, boolean share) {
+    expr.recursive_eval (ws, rs, xs, share);
 
-    dpool.pop_expr();
-    final int           nd2         = dpool.nd;
-    final int           nnz         = dpool.nnz;
-    final int           nelem       = dpool.nelem;
-    final int           code_nelem  = dpool.ncodeatom;
-    final boolean       hassp       = dpool.hassp;
-    final int           shape_base  = dpool.shape_base;
-    final int           ptr_base    = dpool.ptr_base;  
-    final int           code_base   = dpool.code_base; 
-    final int           codeptr_base= dpool.codeptr_base;
-    final int           cconst_base = dpool.cconst_base;
-    final int           nidxs_base  = dpool.nidxs_base;   
-    final int           sp_base     = dpool.sp_base;   
-    final int           cof_base    = dpool.cof_base;   
-    final int        [] i32         = dpool.i32;      
-    final long       [] i64         = dpool.i64;      
-    final double     [] f64         = dpool.f64;      
+    ws.pop_expr();
+    final int           nd2         = ws.nd;
+    final int           nnz         = ws.nnz;
+    final int           nelem       = ws.nelem;
+    final int           code_nelem  = ws.ncodeatom;
+    final boolean       hassp       = ws.hassp;
+    final int           shape_base  = ws.shape_base;
+    final int           ptr_base    = ws.ptr_base;  
+    final int           code_base   = ws.code_base; 
+    final int           codeptr_base= ws.codeptr_base;
+    final int           cconst_base = ws.cconst_base;
+    final int           nidxs_base  = ws.nidxs_base;   
+    final int           sp_base     = ws.sp_base;   
+    final int           cof_base    = ws.cof_base;   
+    final int        [] i32         = ws.i32;      
+    final long       [] i64         = ws.i64;      
+    final double     [] f64         = ws.f64;      
 
     // Both dimensions must exist in the evaluated shape and have equal extent.
     if (dim0 >= nd2 || dim1 >= nd2)
@@ -68,19 +68,19 @@ public class ExprScaleVecPSD extends BaseExpression {
     szd = i32[shape_base+dim0];
 
     /* Allocate an output buffer as large as the input, plus room for the scaling code */
-    pool.alloc_expr(nd2, nelem, nnz, hassp, (code_nelem == 0) ? 0 : code_nelem+2*nnz); 
+    rs.alloc_expr(nd2, nelem, nnz, hassp, (code_nelem == 0) ? 0 : code_nelem+2*nnz); 
 
-    final int           ptr_base_out       = pool.ptr_base;   
-    final int           shape_base_out     = pool.shape_base;   
-    final int           nidxs_base_out     = pool.nidxs_base; 
-    final int           sp_base_out        = pool.sp_base;   
-    final int           cof_base_out       = pool.cof_base;   
-    final int           code_base_out      = pool.code_base;
-    final int           codeptr_base_out   = pool.codeptr_base;   
-    final int           cconst_base_out    = pool.cconst_base;
-    final int        [] i32_out            = pool.i32;      
-    final long       [] i64_out            = pool.i64;      
-    final double     [] f64_out            = pool.f64;      
+    final int           ptr_base_out       = rs.ptr_base;   
+    final int           shape_base_out     = rs.shape_base;   
+    final int           nidxs_base_out     = rs.nidxs_base; 
+    final int           sp_base_out        = rs.sp_base;   
+    final int           cof_base_out       = rs.cof_base;   
+    final int           code_base_out      = rs.code_base;
+    final int           codeptr_base_out   = rs.codeptr_base;   
+    final int           cconst_base_out    = rs.cconst_base;
+    final int        [] i32_out            = rs.i32;      
+    final long       [] i64_out            = rs.i64;      
+    final double     [] f64_out            = rs.f64;      
 
        
     Tools.arraycopy(i32, ptr_base, i32_out, ptr_base_out, nelem+1);

@@ -22,37 +22,37 @@ public final class ExprSumReduce extends BaseExpression
         dim = dim_;
     }
 
-    public  void eval(WorkStack pool,
-                             WorkStack work,
-                             WorkStack eips,
-                             boolean   accum)
+    public  void eval(WorkStack rs,
+                             WorkStack ws,
+                             WorkStack xs,
+                             boolean   share)
 
     {
         
         /* Augment the workstack with the result of srcExpr, put it on TOS */
-        expr.recursive_eval(work,pool,eips,accum);
-        // The source is popped off work but its data stays in place, so the bases read below are
-        // still valid while the result is built on pool.
-        work.pop_expr();
-        /* Read the source expression; the result is pushed on pool */
-        final int srcnd = work.nd;
-        final int srcshape_p = work.shape_base;
-        final int srcnelm = work.nelem;
-        final int srcnnz = work.nnz;
-        final int srccode  = work.ncodeatom;
-        final boolean srchassp = work.hassp;
-        final int srcptr_p = work.ptr_base;
-        final int srcsp_p = work.sp_base;
-        final int srcidxs_p = work.nidxs_base;
-        final int srcval_p = work.cof_base;
+        expr.recursive_eval(ws,rs,xs,share);
+        // The source is popped off ws but its data stays in place, so the bases read below are
+        // still valid while the result is built on rs.
+        ws.pop_expr();
+        /* Read the source expression; the result is pushed on rs */
+        final int srcnd = ws.nd;
+        final int srcshape_p = ws.shape_base;
+        final int srcnelm = ws.nelem;
+        final int srcnnz = ws.nnz;
+        final int srccode  = ws.ncodeatom;
+        final boolean srchassp = ws.hassp;
+        final int srcptr_p = ws.ptr_base;
+        final int srcsp_p = ws.sp_base;
+        final int srcidxs_p = ws.nidxs_base;
+        final int srcval_p = ws.cof_base;
 
-        final int srccode_p = work.code_base;
-        final int srccodeptr_p = work.codeptr_base;
-        final int srcconst_p = work.cconst_base;
+        final int srccode_p = ws.code_base;
+        final int srccodeptr_p = ws.codeptr_base;
+        final int srcconst_p = ws.cconst_base;
 
-        final int [ ] srci32 = work.i32;
-        final long [ ] srci64 = work.i64;
-        final double[] srcf64 = work.f64;
+        final int [ ] srci32 = ws.i32;
+        final long [ ] srci64 = ws.i64;
+        final double[] srcf64 = ws.f64;
 
         // dimensions
         // sumStride = d[0]*...*d[dim-1]    (outer index combinations)
@@ -80,11 +80,11 @@ public final class ExprSumReduce extends BaseExpression
             }
             // The histogram needs one extra slot because counts are stored shifted by one and then
             // accumulated into start offsets.
-            int histp = eips.alloci32(maxd+1);
-            int _tmpb = eips.alloci32(srcnelm);
-            int _tmpa = eips.alloci32(srcnelm);
+            int histp = xs.alloci32(maxd+1);
+            int _tmpb = xs.alloci32(srcnelm);
+            int _tmpa = xs.alloci32(srcnelm);
 
-            final int [ ] tmpi32 = eips.i32;
+            final int [ ] tmpi32 = xs.i32;
 
             {for(int i = 0; i < srcnelm; ++i) tmpi32[_tmpb+i] = i;}
 
@@ -162,22 +162,22 @@ public final class ExprSumReduce extends BaseExpression
             boolean higher_dim = (instances < sumStride*blockFree);
 
             // Allocate result space 
-            pool.alloc_expr(rnd, rnelem, rtnnz, higher_dim, rncode);
+            rs.alloc_expr(rnd, rnelem, rtnnz, higher_dim, rncode);
 
-            int rptr_p = pool.ptr_base;
-            int ridxs_p = pool.nidxs_base;
+            int rptr_p = rs.ptr_base;
+            int ridxs_p = rs.nidxs_base;
             // With a dense result the sparsity indices are still written, so a scratch buffer is
-            // taken from pool and popped again at the end.
-            int rsp_p = higher_dim ? pool.sp_base : pool.alloci64(rnelem);
-            int rval_p = pool.cof_base;
-            int rshape_p = pool.shape_base;
-            int rcode_p = pool.code_base;
-            int rcodeptr_p = pool.codeptr_base;
-            int rcconst_p = pool.cconst_base;
+            // taken from rs and popped again at the end.
+            int rsp_p = higher_dim ? rs.sp_base : rs.alloci64(rnelem);
+            int rval_p = rs.cof_base;
+            int rshape_p = rs.shape_base;
+            int rcode_p = rs.code_base;
+            int rcodeptr_p = rs.codeptr_base;
+            int rcconst_p = rs.cconst_base;
 
-            int [ ] rtgti32 = pool.i32;
-            long [ ] rtgti64 = pool.i64;
-            double[] rtgtf64 = pool.f64;
+            int [ ] rtgti32 = rs.i32;
+            long [ ] rtgti64 = rs.i64;
+            double[] rtgtf64 = rs.f64;
                 
             // Copy rshape rest,next
             { for(int i = 0; i < dim; ++i) rtgti32[rshape_p+i]  = srci32[srcshape_p+i]; }
@@ -233,26 +233,26 @@ public final class ExprSumReduce extends BaseExpression
                 k++;
             }
                 
-            // The scratch index buffer is on top of pool, so popping it leaves the allocated
+            // The scratch index buffer is on top of rs, so popping it leaves the allocated
             // result on top.
-            if (! higher_dim) pool.popi64(rnelem); /* pop index buffer*/
+            if (! higher_dim) rs.popi64(rnelem); /* pop index buffer*/
         } else {
             int rnelem = sumStride*blockFree;
 
             // Allocate result space 
-            pool.alloc_expr(srcnd-1, rnelem, srcnnz, false, srccode);
+            rs.alloc_expr(srcnd-1, rnelem, srcnnz, false, srccode);
 
-            int rptr_p = pool.ptr_base;
-            int ridxs_p = pool.nidxs_base;
-            int rval_p = pool.cof_base;
-            int rshape_p = pool.shape_base;
-            int rcode_p = pool.code_base;
-            int rcodeptr_p = pool.codeptr_base;
-            int rcconst_p = pool.cconst_base;
+            int rptr_p = rs.ptr_base;
+            int ridxs_p = rs.nidxs_base;
+            int rval_p = rs.cof_base;
+            int rshape_p = rs.shape_base;
+            int rcode_p = rs.code_base;
+            int rcodeptr_p = rs.codeptr_base;
+            int rcconst_p = rs.cconst_base;
 
-            int [ ] rtgti32 = pool.i32;
-            long [ ] rtgti64 = pool.i64;
-            double[] rtgtf64 = pool.f64;
+            int [ ] rtgti32 = rs.i32;
+            long [ ] rtgti64 = rs.i64;
+            double[] rtgtf64 = rs.f64;
 
             // shape
             { for(int i = 0; i < dim; ++i) rtgti32[rshape_p+i]  = srci32[srcshape_p+i]; }
@@ -307,8 +307,8 @@ public final class ExprSumReduce extends BaseExpression
             }
             
         }
-        // Only the scratch buffers allocated in eips are discarded; the result stays on pool.
-        eips.clear();
+        // Only the scratch buffers allocated in xs are discarded; the result stays on rs.
+        xs.clear();
         return ;
       }
 

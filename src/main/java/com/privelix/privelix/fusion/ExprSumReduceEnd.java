@@ -23,36 +23,36 @@ public final class ExprSumReduceEnd extends BaseExpression
     }
 
 
-    public  void eval(WorkStack pool,
-                             WorkStack work,
-                             WorkStack eips,
-                             boolean   accum)
+    public  void eval(WorkStack rs,
+                             WorkStack ws,
+                             WorkStack xs,
+                             boolean   share)
 
     {
-        expr.recursive_eval(work,pool,eips,accum);
+        expr.recursive_eval(ws,rs,xs,share);
         // Popping marks the source as consumed; its arrays stay readable while the result goes to
-        // pool.
-        work.pop_expr();
+        // rs.
+        ws.pop_expr();
     
-        final int srcnd      = work.nd;
-        final int srcshape_p = work.shape_base;
-        final int srcnelm    = work.nelem;
-        final int srcnnz     = work.nnz;
-        final int srccode    = work.ncodeatom;
-        final boolean srchassp   = work.hassp;
+        final int srcnd      = ws.nd;
+        final int srcshape_p = ws.shape_base;
+        final int srcnelm    = ws.nelem;
+        final int srcnnz     = ws.nnz;
+        final int srccode    = ws.ncodeatom;
+        final boolean srchassp   = ws.hassp;
 
-        final int srcptr_p  = work.ptr_base;
-        final int srcsp_p   = work.sp_base;
-        final int srcidxs_p = work.nidxs_base;
-        final int srcval_p  = work.cof_base;
+        final int srcptr_p  = ws.ptr_base;
+        final int srcsp_p   = ws.sp_base;
+        final int srcidxs_p = ws.nidxs_base;
+        final int srcval_p  = ws.cof_base;
 
-        final int srccode_p      = work.code_base;
-        final int srccodeptr_p   = work.codeptr_base;
-        final int srcconst_p    = work.cconst_base;
+        final int srccode_p      = ws.code_base;
+        final int srccodeptr_p   = ws.codeptr_base;
+        final int srcconst_p    = ws.cconst_base;
 
-        final int [ ] srci32 = work.i32;
-        final long [ ] srci64 = work.i64;
-        final double[] srcf64 = work.f64;
+        final int [ ] srci32 = ws.i32;
+        final long [ ] srci64 = ws.i64;
+        final double[] srcf64 = ws.f64;
 
         long outer_d = 1;
         // outer_d is the number of result elements when dense, inner_d the number of source
@@ -86,21 +86,21 @@ public final class ExprSumReduceEnd extends BaseExpression
             }
 
             // The result is sparse only if some outer index has no entries.
-            pool.alloc_expr(srcnd-ndim, rnelem, rnnz, rnelem < outer_d, rcode);
+            rs.alloc_expr(srcnd-ndim, rnelem, rnnz, rnelem < outer_d, rcode);
 
-            int rptr_p      = pool.ptr_base;
-            int ridxs_p     = pool.nidxs_base;
+            int rptr_p      = rs.ptr_base;
+            int ridxs_p     = rs.nidxs_base;
             // For a dense result no sparsity indices are written.
-            int rsp_p       = pool.sp_base;
-            int rval_p      = pool.cof_base;
-            int rshape_p    = pool.shape_base;
-            int rcode_p     = pool.code_base;
-            int rcodeptr_p  = pool.codeptr_base;
-            int rcconst_p   = pool.cconst_base;
+            int rsp_p       = rs.sp_base;
+            int rval_p      = rs.cof_base;
+            int rshape_p    = rs.shape_base;
+            int rcode_p     = rs.code_base;
+            int rcodeptr_p  = rs.codeptr_base;
+            int rcconst_p   = rs.cconst_base;
 
-            final int [ ] rtgti32 = pool.i32;
-            final long [ ] rtgti64 = pool.i64;
-            final double[] rtgtf64 = pool.f64;
+            final int [ ] rtgti32 = rs.i32;
+            final long [ ] rtgti64 = rs.i64;
+            final double[] rtgtf64 = rs.f64;
 
             int nic = 0;
             int nif = 0;
@@ -138,19 +138,19 @@ public final class ExprSumReduceEnd extends BaseExpression
         } else {
             rnnz             = srcnnz;
             rnelem           = (int) outer_d;
-            pool.alloc_expr(srcnd-ndim, rnelem, rnnz, false, rcode);
+            rs.alloc_expr(srcnd-ndim, rnelem, rnnz, false, rcode);
 
-            int rptr_p       = pool.ptr_base;
-            int ridxs_p      = pool.nidxs_base;
-            int rval_p       = pool.cof_base;
-            int rshape_p     = pool.shape_base;
-            int rcode_p      = pool.code_base;
-            int rcodeptr_p   = pool.codeptr_base;
-            int rcconst_p    = pool.cconst_base;
+            int rptr_p       = rs.ptr_base;
+            int ridxs_p      = rs.nidxs_base;
+            int rval_p       = rs.cof_base;
+            int rshape_p     = rs.shape_base;
+            int rcode_p      = rs.code_base;
+            int rcodeptr_p   = rs.codeptr_base;
+            int rcconst_p    = rs.cconst_base;
 
-            final int [ ] rtgti32 = pool.i32;
-            final long [ ] rtgti64 = pool.i64;
-            final double[] rtgtf64 = pool.f64;
+            final int [ ] rtgti32 = rs.i32;
+            final long [ ] rtgti64 = rs.i64;
+            final double[] rtgtf64 = rs.f64;
 
             long rptr = 0;
 

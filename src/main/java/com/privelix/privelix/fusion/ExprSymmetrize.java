@@ -41,37 +41,37 @@ public class ExprSymmetrize extends BaseExpression
   }
 
   /**
-   * Evaluates the operand into tmpws, then writes the symmetrized result onto ws; tmpi32 holds
+   * Evaluates the operand into ws, then writes the symmetrized result onto rs; xs holds
    * scratch arrays and is cleared before returning.
    */
-  public void eval(WorkStack ws,WorkStack tmpws,WorkStack tmpi32,boolean accumulate)
+  public void eval(WorkStack rs,WorkStack ws,WorkStack xs,boolean share)
   {    
     // Get the sub-expression
-    expr.recursive_eval(tmpws,ws,tmpi32,accumulate);
+    expr.recursive_eval(ws,rs,xs,share);
     // Pops the operand's evaluated result so its arrays can be read directly through the base
     // offsets below.
-    tmpws.pop_expr();
+    ws.pop_expr();
 
     // Get sparsity info
     int
-      nd = tmpws.nd,
-      nnz = tmpws.nnz,
-      nelem = tmpws.nelem,
-      ncodeatom = tmpws.ncodeatom;
-    boolean hassp = tmpws.hassp;
+      nd = ws.nd,
+      nnz = ws.nnz,
+      nelem = ws.nelem,
+      ncodeatom = ws.ncodeatom;
+    boolean hassp = ws.hassp;
 
-    int     shape_base   = tmpws.shape_base   ;
-    int     ptr_base     = tmpws.ptr_base     ;
-    int     code_base    = tmpws.code_base    ;
-    int     codeptr_base = tmpws.codeptr_base ;
-    int     cconst_base  = tmpws.cconst_base  ;
-    int     nidxs_base   = tmpws.nidxs_base   ;
-    int     sp_base      = tmpws.sp_base      ;
-    int     cof_base     = tmpws.cof_base     ;
+    int     shape_base   = ws.shape_base   ;
+    int     ptr_base     = ws.ptr_base     ;
+    int     code_base    = ws.code_base    ;
+    int     codeptr_base = ws.codeptr_base ;
+    int     cconst_base  = ws.cconst_base  ;
+    int     nidxs_base   = ws.nidxs_base   ;
+    int     sp_base      = ws.sp_base      ;
+    int     cof_base     = ws.cof_base     ;
     
-    int[]   i32   = tmpws.i32;
-    long[]  i64   = tmpws.i64;
-    double[] f64  = tmpws.f64;
+    int[]   i32   = ws.i32;
+    long[]  i64   = ws.i64;
+    double[] f64  = ws.f64;
     // The largest length of a sorted group (the axes before dim0 taken together, dim0, and the
     // axes between dim0 and dim1 taken together; dim1 has dim0's length) bounds every radix bucket
     // count, so one counting array of maxd+1 entries serves all passes.
@@ -82,12 +82,12 @@ public class ExprSymmetrize extends BaseExpression
     }
 
     int 
-      idxs0_base = tmpi32.alloci32(nelem),
-      idxs1_base = tmpi32.alloci32(nelem),
-      cnt_base = tmpi32.alloci32(maxd+1),
-      keys_base = tmpi32.alloci64(nelem);
-    int[] i32b = tmpi32.i32;
-    long[] i64b= tmpi32.i64;
+      idxs0_base = xs.alloci32(nelem),
+      idxs1_base = xs.alloci32(nelem),
+      cnt_base = xs.alloci32(maxd+1),
+      keys_base = xs.alloci64(nelem);
+    int[] i32b = xs.i32;
+    long[] i64b= xs.i64;
     // How much space will we need in the new array?
     int newnel = 0, newnnz = 0, newcnel=0;
     // Checked again here because the operand's evaluated shape, not only the shape seen at
@@ -269,14 +269,14 @@ public class ExprSymmetrize extends BaseExpression
             }
     }
     // Alloc new array
-    ws.alloc_expr(nd,newnel,newnnz,hassp,newcnel);
-    int ptr_base_ = ws.ptr_base, shape_base_ = ws.shape_base, code_base_ = ws.code_base, codeptr_base_ = ws.codeptr_base, nidxs_base_ = ws.nidxs_base, sp_base_ = ws.sp_base, cof_base_ = ws.cof_base, cconst_base_ = ws.cconst_base;
+    rs.alloc_expr(nd,newnel,newnnz,hassp,newcnel);
+    int ptr_base_ = rs.ptr_base, shape_base_ = rs.shape_base, code_base_ = rs.code_base, codeptr_base_ = rs.codeptr_base, nidxs_base_ = rs.nidxs_base, sp_base_ = rs.sp_base, cof_base_ = rs.cof_base, cconst_base_ = rs.cconst_base;
 
     int rownz = 0, rowcnz = 0, rowi = 0, rowi0=0;
 
-    int[]    ri32 = ws.i32;
-    long[]   ri64 = ws.i64;
-    double[] rf64 = ws.f64;
+    int[]    ri32 = rs.i32;
+    long[]   ri64 = rs.i64;
+    double[] rf64 = rs.f64;
 
     for (int i=0; i < nd; ++i)
       ri32[shape_base_+i] = i32[shape_base+i];
@@ -549,13 +549,13 @@ public class ExprSymmetrize extends BaseExpression
         throw new UnexpectedError("Internal: Invalid nelem");
     }
 
-    // The scratch arrays are released before the final checks, and peek_expr reloads the ws fields
+    // The scratch arrays are released before the final checks, and peek_expr reloads the rs fields
     // for the result just written.
-    tmpi32.clear();
-    ws.peek_expr();
-    if (ws.nnz != ws.i32[ws.ptr_base+ws.nelem])
+    xs.clear();
+    rs.peek_expr();
+    if (rs.nnz != rs.i32[rs.ptr_base+rs.nelem])
       throw new UnexpectedError("Internal: Invalid ptr");
-    if (ws.i32[ws.ptr_base] != 0)
+    if (rs.i32[rs.ptr_base] != 0)
       throw new UnexpectedError("Internal: Invalid ptr");
   }
 

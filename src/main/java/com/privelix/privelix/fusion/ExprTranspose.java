@@ -20,18 +20,18 @@ public final    class ExprTranspose extends BaseExpression
   @Override
   public void eval(WorkStack  rs,
              WorkStack  ws,
-             WorkStack  evalAcc,
-             boolean accum)
+             WorkStack  xs,
+             boolean share)
   {
     // The transpose of a transpose is the inner expression itself, so it is evaluated straight
     // onto rs and no reordering is done.
     if (expr instanceof ExprTranspose)
-      ((ExprTranspose)expr).expr.recursive_eval(rs, ws, evalAcc,accum);
+      ((ExprTranspose)expr).expr.recursive_eval(rs, ws, xs,share);
     else
     {
       // The operand is evaluated onto ws, with rs as its scratch stack, so the transposed copy can
       // then be written onto rs.
-      expr.recursive_eval(ws, rs, evalAcc, accum);
+      expr.recursive_eval(ws, rs, xs, share);
       ws.pop_expr();
       // Checked again on the evaluated result, because the stored shape was only checked at
       // construction.
@@ -85,9 +85,9 @@ public final    class ExprTranspose extends BaseExpression
       if (hassp)
       {
         // Sort the elements by column (counting sort on sparsity index % n)
-        int cnz_base = evalAcc.alloci32(sz);
-        int csz_base = evalAcc.alloci32(n+1);
-        int i32_acc[] = evalAcc.i32;
+        int cnz_base = xs.alloci32(sz);
+        int csz_base = xs.alloci32(n+1);
+        int i32_acc[] = xs.i32;
 
         for (int i = 0 ; i < n+1; ++i) i32_acc[csz_base+i] = 0;
         
@@ -177,8 +177,8 @@ public final    class ExprTranspose extends BaseExpression
             ++crvar;
           }        
       }
-      // Scratch space in evalAcc is released only after every read from it has finished.
-      evalAcc.clear();
+      // Scratch space in xs is released only after every read from it has finished.
+      xs.clear();
     }
   };
 

@@ -43,15 +43,15 @@ public final    class ExprWSum extends BaseExpression
   @Override
   public void eval(WorkStack  rs,
              WorkStack  ws,
-             WorkStack  evalAcc,
-             boolean accum)
+             WorkStack  xs,
+             boolean share)
   {
     int n = exprs.length;
     for (int i = 0; i < n; ++i)
     {
       // The operands are pushed in order, so popping them below returns them last first. The index
       // n-1-i stores each one back in its original slot.
-      exprs[i].recursive_eval(ws, rs, evalAcc, accum);
+      exprs[i].recursive_eval(ws, rs, xs, share);
     }
 
     int azbegs[]    = new int[n];
@@ -228,10 +228,10 @@ public final    class ExprWSum extends BaseExpression
       
       if (code_tot > 0)
       {
-        catbeg     = evalAcc.alloci32(ptrsz+1);
+        catbeg     = xs.alloci32(ptrsz+1);
       }
       
-      int i32_acc[] = evalAcc.i32;
+      int i32_acc[] = xs.i32;
 
       
       if (code_tot > 0)
@@ -450,7 +450,7 @@ public final    class ExprWSum extends BaseExpression
     }
     
 
-    evalAcc.clear();
+    xs.clear();
   }
 
   @Override
