@@ -40,10 +40,8 @@ public final    class ExprTranspose extends BaseExpression
       int az_base = ws.shape_base;
       int pr_base = ws.ptr_base;
       int cod_base = ws.code_base;
-      int cdp = ws.cof_base;
-      // The names are crossed on purpose: cdp holds the coefficient base and cof_base holds the
-      // code pointer base, and the copy loops below rely on this pairing.
-      int cof_base = ws.codeptr_base;
+      int cof_base = ws.cof_base;
+      int cptr_base = ws.codeptr_base;
       int  dc_base = ws.cconst_base;
       int  sp_base = ws.sp_base;
       int ind_base = ws.nidxs_base;
@@ -66,8 +64,8 @@ public final    class ExprTranspose extends BaseExpression
       int az_base2  = rs.shape_base;
       int pr_base2  = rs.ptr_base;
       int cod_base2 = rs.code_base;
-      int cdp2      = rs.cof_base;
-      int cof_base2 = rs.codeptr_base;
+      int cof_base2 = rs.cof_base;
+      int cptr_base2 = rs.codeptr_base;
       int  dc_base2 = rs.cconst_base;
       int  sp_base2 = rs.sp_base;
       int ind_base2 = rs.nidxs_base;
@@ -80,7 +78,7 @@ public final    class ExprTranspose extends BaseExpression
       i32_2[pr_base2] = 0;
       // The code pointer array is a running offset list, so its first entry must be 0 before the
       // loops write entry cr+1.
-      if (code_atoms > 0) i32_2[cof_base2] = 0;
+      if (code_atoms > 0) i32_2[cptr_base2] = 0;
 
       if (hassp)
       {
@@ -119,17 +117,17 @@ public final    class ExprTranspose extends BaseExpression
           for (; aptr < aptr2; ++cr, ++aptr)
           {
             i64_2[ind_base2+cr]=i64[ind_base+aptr];
-            f64_2[cdp2+cr] = f64[cdp+aptr];
+            f64_2[cof_base2+cr] = f64[cof_base+aptr];
             if (code_atoms > 0)
             {
-              int cptrb = i32[cof_base+aptr];
-              int cptre = i32[cof_base+aptr+1];
+              int cptrb = i32[cptr_base+aptr];
+              int cptre = i32[cptr_base+aptr+1];
               for (int k = cptrb; k < cptre; ++k, ++ccr)
               {
                 i32_2[cod_base2 + ccr] = i32[cod_base+k];
                 f64_2[dc_base2+ccr] = f64[dc_base+k];
               }
-              i32_2[cof_base2 + cr + 1] = ccr;
+              i32_2[cptr_base2 + cr + 1] = ccr;
               
             }
           }
@@ -159,17 +157,17 @@ public final    class ExprTranspose extends BaseExpression
             for (; ptr < ptre; ++cr, ++ptr)
             {
               i64_2[ind_base2+cr] = i64[ind_base+ptr];
-              f64_2[cdp2+cr]      = f64[cdp+ptr];
+              f64_2[cof_base2+cr] = f64[cof_base+ptr];
               if (code_atoms > 0)
               {
-                int cptrb = i32[cof_base+ptr];
-                int cptre = i32[cof_base+ptr+1];
+                int cptrb = i32[cptr_base+ptr];
+                int cptre = i32[cptr_base+ptr+1];
                 for (int k = cptrb; k < cptre; ++k, ++ccr)
                 {
                   i32_2[cod_base2 + ccr] = i32[cod_base+k];
                   f64_2[dc_base2+ccr] = f64[dc_base+k];
                 }
-                i32_2[cof_base2 + cr + 1] = ccr;
+                i32_2[cptr_base2 + cr + 1] = ccr;
                 
               }
             }

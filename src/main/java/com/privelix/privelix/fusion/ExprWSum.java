@@ -64,8 +64,8 @@ public final    class ExprWSum extends BaseExpression
     int cofbegs[]   = new int[n];
     int nds[]       = new int[n];
     int codbegs[]   = new int[n];
-    int cofbegs2[]  = new int[n]; // code pointer offsets
-    int  dcbegs2[]  = new int[n]; // code constant offsets
+    int cptrbegs[]  = new int[n]; // code pointer offsets
+    int  dcbegs[]   = new int[n]; // code constant offsets
     boolean hassp[]     = new boolean[n];
 
     for (int i = 0 ; i < n; ++i)
@@ -78,10 +78,10 @@ public final    class ExprWSum extends BaseExpression
       int   pr_base  = ws.ptr_base;
       int   sp_base  = ws.sp_base;
       int   ind_base = ws.nidxs_base;
-      int   cdp      = ws.cof_base;
+      int   cof_base = ws.cof_base;
       int cod_base   = ws.code_base;
       int  dc_base   = ws.cconst_base;
-      int  cof_base  = ws.codeptr_base;
+      int  cptr_base = ws.codeptr_base;
 
       nds[n-1-i]    = ws.nd;
       nzs[n-1-i]    = nz;
@@ -91,10 +91,10 @@ public final    class ExprWSum extends BaseExpression
       prbegs[n-1-i] = pr_base;
       spbegs[n-1-i] = sp_base;
       indbegs[n-1-i] = ind_base;
-      cofbegs[n-1-i] = cdp;
+      cofbegs[n-1-i] = cof_base;
       codbegs[n-1-i] = cod_base;
-      dcbegs2[n-1-i] = dc_base;
-      cofbegs2[n-1-i] = cof_base;
+      dcbegs[n-1-i] = dc_base;
+      cptrbegs[n-1-i] = cptr_base;
       hassp[n-1-i] = ws.hassp;
     }
     int i32[] = ws.i32;
@@ -203,11 +203,11 @@ public final    class ExprWSum extends BaseExpression
     int azbegs2    = rs.shape_base;
     int prbegs2    = rs.ptr_base;
     int codbegs2   = rs.code_base;
-    int cofbegs2_2 = rs.codeptr_base;
-    int dcbegs2_2  = rs.cconst_base;
+    int cptrbegs2  = rs.codeptr_base;
+    int dcbegs2    = rs.cconst_base;
     int indbegs2   = rs.nidxs_base;
     int spbegs2    = rs.sp_base;
-    int cdpbegs2   = rs.cof_base;
+    int cofbegs2   = rs.cof_base;
 
     int i32_2[] = rs.i32;
     long i64_2[] = rs.i64;
@@ -215,7 +215,7 @@ public final    class ExprWSum extends BaseExpression
 
     for (int i = 0; i < nd; ++i) i32_2[azbegs2+i] = i32[azbegs[0]+i];
 
-    if (code_tot > 0) i32_2[cofbegs2_2] = 0;
+    if (code_tot > 0) i32_2[cptrbegs2] = 0;
     // Pointer slots start at zero because they first collect per-element term counts in slot e+1.
     for (int i = 0 ; i < ptrsz+1; ++i) i32_2[prbegs2+i] = 0;
 
@@ -245,7 +245,7 @@ public final    class ExprWSum extends BaseExpression
             // at position j.
             i32_2[(int)(prbegs2+i64[spbegs[i]+j]+1)] += i32[prbegs[i]+j+1]-i32[prbegs[i]+j];
             if (code_atoms[i] > 0)
-              i32_acc[(int) (catbeg+i64[spbegs[i]+j]+1)] += i32[cofbegs2[i]+i32[prbegs[i]+j+1]]-i32[cofbegs2[i]+i32[prbegs[i]+j]]
+              i32_acc[(int) (catbeg+i64[spbegs[i]+j]+1)] += i32[cptrbegs[i]+i32[prbegs[i]+j+1]]-i32[cptrbegs[i]+i32[prbegs[i]+j]]
                                                   + 2*(i32[prbegs[i]+j+1]-i32[prbegs[i]+j]);
         else if (has_code)
           i32_acc[(int)(catbeg+i64[spbegs[i]+j]+1)] += i32[prbegs[i]+j+1]-i32[prbegs[i]+j];
@@ -255,7 +255,7 @@ public final    class ExprWSum extends BaseExpression
           {
             i32_2[prbegs2+j+1] += i32[prbegs[i]+j+1]-i32[prbegs[i]+j];
             if (code_atoms[i] > 0)
-              i32_acc[catbeg+j+1] += i32[cofbegs2[i]+i32[prbegs[i]+j+1]]-i32[cofbegs2[i]+i32[prbegs[i]+j]]
+              i32_acc[catbeg+j+1] += i32[cptrbegs[i]+i32[prbegs[i]+j+1]]-i32[cptrbegs[i]+i32[prbegs[i]+j]]
                                                   + 2*(i32[prbegs[i]+j+1]-i32[prbegs[i]+j]);
       else if (has_code)
           i32_acc[catbeg+j+1] += i32[prbegs[i]+j+1]-i32[prbegs[i]+j];
@@ -292,23 +292,23 @@ public final    class ExprWSum extends BaseExpression
               i64_2[indbegs2+c] = i64[indbegs[i]+k];
               // The weight is folded directly into each linear coefficient. For code atoms it is
               // appended as a constant instead, below.
-              f64_2[cdpbegs2+c] = weights[i]*f64[cofbegs[i]+k];
+              f64_2[cofbegs2+c] = weights[i]*f64[cofbegs[i]+k];
               if (code_tot > 0)
               {
                 if (code_atoms[i] > 0)
                 {
-                  int cb = i32[cofbegs2[i]+k], ce = i32[cofbegs2[i]+k+1];
+                  int cb = i32[cptrbegs[i]+k], ce = i32[cptrbegs[i]+k+1];
                   
                   for (int kc = cb; kc < ce; ++kc,++cc)
                   {
                     i32_2[codbegs2+cc] = i32[codbegs[i]+kc];
-                    f64_2[dcbegs2_2+cc]  = f64[dcbegs2[i]+kc];
+                    f64_2[dcbegs2+cc]  = f64[dcbegs[i]+kc];
                   }
                   // The copied code atoms are followed by a constant atom holding the weight (code
                   // 2) and then code 5. The code pointer arrays rely on this layout of two extra
                   // atoms.
                   i32_2[codbegs2+cc] = 2;
-                  f64_2[dcbegs2_2+cc]  = weights[i];
+                  f64_2[dcbegs2+cc]  = weights[i];
                   ++cc;
                   i32_2[codbegs2+cc] = 5;
                   ++cc;
@@ -318,10 +318,10 @@ public final    class ExprWSum extends BaseExpression
                   // This single atom stands for a term with no code, so that terms with and
                   // without code sit together in one code array.
                   i32_2[codbegs2+cc] = 2;
-                  f64_2[dcbegs2_2+cc]  = 0.0;
+                  f64_2[dcbegs2+cc]  = 0.0;
                   ++cc;
                 }
-                i32_2[cofbegs2_2+c+1] = cc;
+                i32_2[cptrbegs2+c+1] = cc;
               }
             }
             if (code_tot > 0) i32_acc[(int) (catbeg+r)] = cc;
@@ -339,19 +339,19 @@ public final    class ExprWSum extends BaseExpression
               for (int k = b; k < e; ++k, ++c)
               {
                 i64_2[indbegs2+c] = i64[indbegs[i]+k];
-                f64_2[cdpbegs2+c] = weights[i]*f64[cofbegs[i]+k];
+                f64_2[cofbegs2+c] = weights[i]*f64[cofbegs[i]+k];
                 if (code_tot > 0)
                 {
                   if (code_atoms[i] > 0)
                   {
-                    int cb = i32[cofbegs2[i]+k], ce = i32[cofbegs2[i]+k+1];
+                    int cb = i32[cptrbegs[i]+k], ce = i32[cptrbegs[i]+k+1];
                     for (int kc = cb; kc < ce; ++kc, ++cc)
                     {
                       i32_2[codbegs2+cc] = i32[codbegs[i]+kc];
-                      f64_2[dcbegs2_2+cc]  = f64[dcbegs2[i]+kc];
+                      f64_2[dcbegs2+cc]  = f64[dcbegs[i]+kc];
                     }
                     i32_2[codbegs2+cc] = 2;
-                    f64_2[dcbegs2_2+cc]  = weights[i];
+                    f64_2[dcbegs2+cc]  = weights[i];
                     ++cc;
                     i32_2[codbegs2+cc] = 5;
                     ++cc;
@@ -359,10 +359,10 @@ public final    class ExprWSum extends BaseExpression
                   else
                   {
                     i32_2[codbegs2+cc] = 2;
-                    f64_2[dcbegs2_2+cc]  = 0.0;
+                    f64_2[dcbegs2+cc]  = 0.0;
                     ++cc;
                   }
-                  i32_2[cofbegs2_2+c+1] = cc;
+                  i32_2[cptrbegs2+c+1] = cc;
                 }
               }
               if (code_tot > 0) i32_acc[catbeg+r] = cc;
@@ -412,20 +412,20 @@ public final    class ExprWSum extends BaseExpression
             for (int k = b; k < e; ++k,++nzcnt)
             {
               i64_2[indbegs2+nzcnt] = i64[indbegs[sidx]+k];
-              f64_2[cdpbegs2+nzcnt]  = weights[sidx]*f64[cofbegs[sidx]+k];
+              f64_2[cofbegs2+nzcnt]  = weights[sidx]*f64[cofbegs[sidx]+k];
               if (code_tot > 0)
               {
                 if (code_atoms[sidx] > 0)
                 {
-                  int cb = i32[cofbegs2[sidx]+k], ce = i32[cofbegs2[sidx]+k+1];
+                  int cb = i32[cptrbegs[sidx]+k], ce = i32[cptrbegs[sidx]+k+1];
                   
                   for (int kc = cb; kc < ce; ++kc,++codcnt)
                   {
                     i32_2[codbegs2+codcnt] = i32[codbegs[sidx]+kc];
-                    f64_2[dcbegs2_2+codcnt]  = f64[dcbegs2[sidx]+kc];
+                    f64_2[dcbegs2+codcnt]  = f64[dcbegs[sidx]+kc];
                   }
                   i32_2[codbegs2+codcnt] = 2;
-                  f64_2[dcbegs2_2+codcnt]  = weights[sidx];
+                  f64_2[dcbegs2+codcnt]  = weights[sidx];
                   ++codcnt;
                   i32_2[codbegs2+codcnt] = 5;
                   ++codcnt;
@@ -433,10 +433,10 @@ public final    class ExprWSum extends BaseExpression
                 else
                 {
                   i32_2[codbegs2+codcnt] = 2;
-                  f64_2[dcbegs2_2+codcnt]  = 0.0;
+                  f64_2[dcbegs2+codcnt]  = 0.0;
                   ++codcnt;
                 }
-                i32_2[cofbegs2_2+nzcnt+1] = codcnt;
+                i32_2[cptrbegs2+nzcnt+1] = codcnt;
               }
 
             }
