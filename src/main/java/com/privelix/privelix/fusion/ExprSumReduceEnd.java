@@ -57,9 +57,9 @@ public final class ExprSumReduceEnd extends BaseExpression
         long outer_d = 1;
         // outer_d is the number of result elements when dense, inner_d the number of source
         // elements summed into each; shape (2,3,4) with ndim=2 gives 2 and 12.
-        for(int i = 0; i < srcnd-ndim; ++i) outer_d *= (long) srci32[srcshape_p+i];
+        for(int i = 0; i < srcnd-ndim; ++i) outer_d *= srci32[srcshape_p+i];
         long inner_d = 1;
-        for(int i = srcnd-ndim; i < srcnd; ++i) inner_d *= (long) srci32[srcshape_p+i];
+        for(int i = srcnd-ndim; i < srcnd; ++i) inner_d *= srci32[srcshape_p+i];
 
         int rnelem = (int) outer_d;
         int rnnz   = srcnnz;

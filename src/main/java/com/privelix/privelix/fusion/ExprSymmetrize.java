@@ -440,8 +440,8 @@ public class ExprSymmetrize extends BaseExpression
                 // Diagonal positions copy the input element unchanged.
                 if (i1 == i3) {
                   if (newcnel == 0) {
-                    for (int i=i32[(int)(ptr_base+rowi)]; 
-                    i<i32[(int)(ptr_base+rowi+1)]; 
+                    for (int i=i32[ptr_base+rowi]; 
+                    i<i32[ptr_base+rowi+1]; 
                     ++i)
                     {
                       ri64[nidxs_base_+rownz] = i64[nidxs_base+i];
@@ -450,15 +450,15 @@ public class ExprSymmetrize extends BaseExpression
                     }
                   }
                   else {
-                    for (int i=i32[(int)(ptr_base+rowi)]; 
-                    i<i32[(int)(ptr_base+rowi+1)]; 
+                    for (int i=i32[ptr_base+rowi]; 
+                    i<i32[ptr_base+rowi+1]; 
                     ++i)
                     {
                       ri64[nidxs_base_+rownz] = i64[nidxs_base+i];
                       rf64[cof_base_+rownz]   = f64[cof_base+i];
 
-                      for (int j=i32[(int)(codeptr_base+i)];
-                      j<i32[(int)(codeptr_base+i+1)]; ++j)
+                      for (int j=i32[codeptr_base+i];
+                      j<i32[codeptr_base+i+1]; ++j)
                       {
                         ri32[code_base_+rowcnz] = i32[code_base+j];
                         rf64[cconst_base_+rowcnz] = f64[cconst_base+j];
@@ -477,8 +477,8 @@ public class ExprSymmetrize extends BaseExpression
                   // the last group has stride 1.
                   long off2 = i0 * counters[0] + i3*counters[1] + i2*counters[2] + i1*counters[3] + i4;
                   if (newcnel == 0) {
-                    int beg = i32[(int)(ptr_base+rowi)];
-                    int end = i32[(int)(ptr_base+rowi+1)];
+                    int beg = i32[ptr_base+rowi];
+                    int end = i32[ptr_base+rowi+1];
                     for (int i=beg; i< end; ++i) {
                       ri64[nidxs_base_+rownz] = i64[nidxs_base+i];
                       rf64[cof_base_+rownz]   = f64[cof_base+i] * 0.5;
@@ -494,14 +494,14 @@ public class ExprSymmetrize extends BaseExpression
                     }
                   }
                   else {
-                    int beg = i32[(int)(ptr_base+rowi)];
-                    int end = i32[(int)(ptr_base+rowi+1)];
+                    int beg = i32[ptr_base+rowi];
+                    int end = i32[ptr_base+rowi+1];
                     for (int rowi_=beg; rowi_ < end; ++rowi_)
                     {
                       ri64[nidxs_base_+rownz] = i64[nidxs_base+rowi_];
                       rf64[cof_base_+rownz] = f64[cof_base + rowi_] * 0.5;
-                      int beg2 = i32[(int)(codeptr_base+rowi_)];
-                      int end2 = i32[(int)(codeptr_base+rowi_+1)];
+                      int beg2 = i32[codeptr_base+rowi_];
+                      int end2 = i32[codeptr_base+rowi_+1];
                       for (int rowc_ = beg2; rowc_ < end2; ++rowc_) {
                         ri32[code_base_+rowcnz] = i32[code_base+rowc_];
                         rf64[cconst_base_+rowcnz] = f64[cconst_base+rowc_];
@@ -521,8 +521,8 @@ public class ExprSymmetrize extends BaseExpression
                     {
                       ri64[nidxs_base_+rownz] = i64[nidxs_base+rowi_];
                       rf64[cof_base_+rownz] = f64[cof_base+rowi_]*0.5;
-                      int beg2 = i32[(int)(codeptr_base+rowi_)];
-                      int end2 = i32[(int)(codeptr_base+rowi_+1)];
+                      int beg2 = i32[codeptr_base+rowi_];
+                      int end2 = i32[codeptr_base+rowi_+1];
                       for (int rowc_=beg2; rowc_< end2; ++rowc_) {
                         ri32[code_base_+rowcnz] = i32[code_base+rowc_];
                         rf64[cconst_base_+rowcnz] = f64[cconst_base+rowc_];

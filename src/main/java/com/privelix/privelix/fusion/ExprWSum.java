@@ -372,9 +372,9 @@ public final    class ExprWSum extends BaseExpression
       // The running positions now hold the row ends; shift them back into row starts
       for (int rz = 0; rz < ptrsz; ++rz)
       {
-        int v = i32_2[(int)(prbegs2+ptrsz-rz)];
-        i32_2[(int) (prbegs2+ptrsz-rz)] = i32_2[prbegs2+ptrsz-rz-1];
-        i32_2[(int) (prbegs2+ptrsz-rz-1)] = v;
+        int v = i32_2[prbegs2+ptrsz-rz];
+        i32_2[prbegs2+ptrsz-rz] = i32_2[prbegs2+ptrsz-rz-1];
+        i32_2[prbegs2+ptrsz-rz-1] = v;
       }
       i32_2[prbegs2] = 0;
     } 
