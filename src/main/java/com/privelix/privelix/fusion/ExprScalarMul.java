@@ -57,7 +57,7 @@ final public class ExprScalarMul extends BaseExpression {
     expr.recursive_eval (ws, rs, xs, share);
 
     ws.pop_expr();
-    final int           nd2         = ws.nd;
+    final int           nd          = ws.nd;
     final int           nelem       = ws.nelem;
     final int           nnz         = ws.nnz;
     final boolean       hassp       = ws.hassp;
@@ -72,9 +72,9 @@ final public class ExprScalarMul extends BaseExpression {
     final int        [] i32         = ws.i32;      
     final long       [] i64         = ws.i64;      
     final double     [] f64         = ws.f64;      
-    final int d0  = mval.length;
+    final int mnnz = mval.length;
 
-    if (nd2 != 0)
+    if (nd != 0)
       throw new DimensionError("Invalid expression shape");
 
     // A scalar with no elements gives a product of the requested shape with no nonzeros.
@@ -86,11 +86,11 @@ final public class ExprScalarMul extends BaseExpression {
     }
     else
     {
-      // Each of the d0 output elements copies the argument's code and then adds two atoms per
-      // nonzero, so code_len = d0*(ncodeatom+2*nnz); with no code the buffer is empty.
-      int code_len = d0*(ncodeatom+ (ncodeatom > 0 ? 2*nnz : 0));
+      // Each of the mnnz output elements copies the argument's code and then adds two atoms per
+      // nonzero, so code_len = mnnz*(ncodeatom+2*nnz); with no code the buffer is empty.
+      int code_len = mnnz*(ncodeatom+ (ncodeatom > 0 ? 2*nnz : 0));
 
-      rs.alloc_expr (2, d0, d0*nnz, true, code_len);
+      rs.alloc_expr (2, mnnz, mnnz*nnz, true, code_len);
 
       final int ptr_base_out       = rs.ptr_base;   
       final int nidxs_base_out     = rs.nidxs_base; 
@@ -116,7 +116,7 @@ final public class ExprScalarMul extends BaseExpression {
        
         i32_out[codeptr_base_out] = 0;
         
-        for(int i = 0; i < d0; ++i)
+        for(int i = 0; i < mnnz; ++i)
         {
           for(int j = 0; j < nnz; ++j)
           {
@@ -151,7 +151,7 @@ final public class ExprScalarMul extends BaseExpression {
           i32_out[ptr_base_out+i+1] = offset;
         }
       } else {
-        for(int i = 0; i < d0; ++i)
+        for(int i = 0; i < mnnz; ++i)
         {
           for(int j = 0; j < nnz; ++j)
           {

@@ -25,7 +25,7 @@ public class ExprScaleVecPSD extends BaseExpression {
     expr.recursive_eval (ws, rs, xs, share);
 
     ws.pop_expr();
-    final int           nd2         = ws.nd;
+    final int           nd          = ws.nd;
     final int           nnz         = ws.nnz;
     final int           nelem       = ws.nelem;
     final int           code_nelem  = ws.ncodeatom;
@@ -43,7 +43,7 @@ public class ExprScaleVecPSD extends BaseExpression {
     final double     [] f64         = ws.f64;      
 
     // Both dimensions must exist in the evaluated shape and have equal extent.
-    if (dim0 >= nd2 || dim1 >= nd2)
+    if (dim0 >= nd || dim1 >= nd)
       throw new DimensionError("Invalid symmetry dimensions");
 
     if (i32[shape_base+dim0] != i32[shape_base+dim1])
@@ -63,12 +63,12 @@ public class ExprScaleVecPSD extends BaseExpression {
       szl *= i32[shape_base+i];
     for (int i = d0+1; i < d1; ++i)
       szm *= i32[shape_base+i];
-    for (int i = d1+1; i < nd2; ++i)
+    for (int i = d1+1; i < nd; ++i)
       szr *= i32[shape_base+i];
     szd = i32[shape_base+dim0];
 
     /* Allocate an output buffer as large as the input, plus room for the scaling code */
-    rs.alloc_expr(nd2, nelem, nnz, hassp, (code_nelem == 0) ? 0 : code_nelem+2*nnz); 
+    rs.alloc_expr(nd, nelem, nnz, hassp, (code_nelem == 0) ? 0 : code_nelem+2*nnz); 
 
     final int           ptr_base_out       = rs.ptr_base;   
     final int           shape_base_out     = rs.shape_base;   
@@ -84,7 +84,7 @@ public class ExprScaleVecPSD extends BaseExpression {
 
        
     Tools.arraycopy(i32, ptr_base, i32_out, ptr_base_out, nelem+1);
-    Tools.arraycopy(i32, shape_base, i32_out, shape_base_out, nd2);
+    Tools.arraycopy(i32, shape_base, i32_out, shape_base_out, nd);
     Tools.arraycopy(i64, nidxs_base, i64_out, nidxs_base_out, nnz);
     Tools.arraycopy(f64, cof_base,   f64_out, cof_base_out, nnz);
   
