@@ -130,22 +130,22 @@ final public class ExprPermuteDims extends BaseExpression {
         // pattern stays ascending.
         if (din_hassp) {
           long[] perm = new long[din_nelem];
-          long[] slice = new long[din_nd];
+          long[] coord = new long[din_nd];
           
           for (int i = 0; i < din_nelem; ++i) {
             long t = din_lval[din_sp +i];
               
             for (int j = 0;j < din_nd; ++j) {
-              slice[j] = t / dstrides[j];
+              coord[j] = t / dstrides[j];
               t %= dstrides[j];
             }
 
             // New linear index in the output shape. With input index 13 in shape (2,3,4) the
             // coordinates are (1,0,1); with dperm (2,0,1) they become (1,1,0), giving 1*6+1*3+0 =
             // 9.
-            t = slice[dperm[0]];
+            t = coord[dperm[0]];
             for (int j = 1; j < din_nd; ++j)
-              t = t * dout_ival[dout_shape +j]+slice[dperm[j]];
+              t = t * dout_ival[dout_shape +j]+coord[dperm[j]];
             perm[i] = t;
           }
 
@@ -196,7 +196,7 @@ final public class ExprPermuteDims extends BaseExpression {
           dout_ival[dout_ptr] = 0;
           if (din_ncodeatoms > 0)
             dout_ival[dout_codeptr] = 0;
-          int nnz = 0, nidxs = 0, ncode = 0;
+          int nelem = 0, nidxs = 0, ncode = 0;
           for (int i = 0; i < din_nelem; ++i) {
             long idx = 0, t = i;
             for (int j = 0;j < din_nd; ++j) {
@@ -226,8 +226,8 @@ final public class ExprPermuteDims extends BaseExpression {
               ++nidxs;
             }
 
-            ++nnz;
-            dout_ival[dout_ptr+nnz] = nidxs;
+            ++nelem;
+            dout_ival[dout_ptr+nelem] = nidxs;
           }
         }
     }

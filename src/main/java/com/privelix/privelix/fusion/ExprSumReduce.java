@@ -159,16 +159,16 @@ public final class ExprSumReduce extends BaseExpression
             int rncode  = srccode;                
             // The result is sparse only if some (outer, inner) pair has no entry; if every pair is
             // present a dense result is produced.
-            boolean higher_dim = (instances < sumStride*blockFree);
+            boolean rsparse = (instances < sumStride*blockFree);
 
             // Allocate result space 
-            rs.alloc_expr(rnd, rnelem, rtnnz, higher_dim, rncode);
+            rs.alloc_expr(rnd, rnelem, rtnnz, rsparse, rncode);
 
             int rptr_p = rs.ptr_base;
             int ridxs_p = rs.nidxs_base;
             // With a dense result the sparsity indices are still written, so a scratch buffer is
             // taken from rs and popped again at the end.
-            int rsp_p = higher_dim ? rs.sp_base : rs.alloci64(rnelem);
+            int rsp_p = rsparse ? rs.sp_base : rs.alloci64(rnelem);
             int rval_p = rs.cof_base;
             int rshape_p = rs.shape_base;
             int rcode_p = rs.code_base;
@@ -235,7 +235,7 @@ public final class ExprSumReduce extends BaseExpression
                 
             // The scratch index buffer is on top of rs, so popping it leaves the allocated
             // result on top.
-            if (! higher_dim) rs.popi64(rnelem); /* pop index buffer*/
+            if (! rsparse) rs.popi64(rnelem); /* pop index buffer*/
         } else {
             int rnelem = sumStride*blockFree;
 
