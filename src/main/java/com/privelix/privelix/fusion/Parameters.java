@@ -5494,442 +5494,442 @@ public class Parameters
    * misspelled and empty strings all give -1. The 138 names map one-to-one onto 0 to 137, so -1
    * never collides with a real code and a caller can test for it directly.
    */
-  private static int string_to_iinfitem_value (String iinfitem) {
+  private static int string_to_iinfitem_value (String name) {
     // Matching uses String.equals, so it is exact and case-sensitive: "anaPronumcon" gives -1. The
     // argument is dereferenced before any test, so a null name throws NullPointerException instead
     // of returning -1.
-    if ( iinfitem.equals("anaProNumCon") ) {
+    if ( name.equals("anaProNumCon") ) {
       // The codes follow the ASCII order of the names, not the order of these tests. Uppercase
       // letters sort before lowercase, which is why "anaProNumCon" is 0, "anaProNumConEq" is 1 and
       // "anaProNumConLo" is 3. A new or renamed name must keep each code equal to its sorted
       // position.
       return(0);
     }
-    else if ( iinfitem.equals("anaProNumConLo") ) {
+    else if ( name.equals("anaProNumConLo") ) {
       return(3);
     }
-    else if ( iinfitem.equals("anaProNumConUp") ) {
+    else if ( name.equals("anaProNumConUp") ) {
       return(5);
     }
-    else if ( iinfitem.equals("anaProNumConRa") ) {
+    else if ( name.equals("anaProNumConRa") ) {
       return(4);
     }
-    else if ( iinfitem.equals("anaProNumConEq") ) {
+    else if ( name.equals("anaProNumConEq") ) {
       return(1);
     }
-    else if ( iinfitem.equals("anaProNumConFr") ) {
+    else if ( name.equals("anaProNumConFr") ) {
       return(2);
     }
-    else if ( iinfitem.equals("anaProNumVar") ) {
+    else if ( name.equals("anaProNumVar") ) {
       return(6);
     }
-    else if ( iinfitem.equals("anaProNumVarLo") ) {
+    else if ( name.equals("anaProNumVarLo") ) {
       return(12);
     }
-    else if ( iinfitem.equals("anaProNumVarUp") ) {
+    else if ( name.equals("anaProNumVarUp") ) {
       return(14);
     }
-    else if ( iinfitem.equals("anaProNumVarRa") ) {
+    else if ( name.equals("anaProNumVarRa") ) {
       return(13);
     }
-    else if ( iinfitem.equals("anaProNumVarEq") ) {
+    else if ( name.equals("anaProNumVarEq") ) {
       return(9);
     }
-    else if ( iinfitem.equals("anaProNumVarFr") ) {
+    else if ( name.equals("anaProNumVarFr") ) {
       return(10);
     }
-    else if ( iinfitem.equals("anaProNumVarCont") ) {
+    else if ( name.equals("anaProNumVarCont") ) {
       return(8);
     }
-    else if ( iinfitem.equals("anaProNumVarBin") ) {
+    else if ( name.equals("anaProNumVarBin") ) {
       return(7);
     }
-    else if ( iinfitem.equals("anaProNumVarInt") ) {
+    else if ( name.equals("anaProNumVarInt") ) {
       return(11);
     }
-    else if ( iinfitem.equals("optimizeResponse") ) {
+    else if ( name.equals("optimizeResponse") ) {
       // The jump from 11 to 107 is expected: the code depends only on where "optimizeResponse"
       // sorts among all names, not on where its branch sits in this chain.
       return(107);
     }
-    else if ( iinfitem.equals("presolveNumPrimalPerturbations") ) {
+    else if ( name.equals("presolveNumPrimalPerturbations") ) {
       return(108);
     }
-    else if ( iinfitem.equals("concurrentWinningOptimizer") ) {
+    else if ( name.equals("concurrentWinningOptimizer") ) {
       // "concurrentWinningOptimizer" gets 15 because it sorts directly after the last
       // "anaProNumVar..." name, which holds 14.
       return(15);
     }
-    else if ( iinfitem.equals("intpntIter") ) {
+    else if ( name.equals("intpntIter") ) {
       return(18);
     }
-    else if ( iinfitem.equals("intpntFactorDimDense") ) {
+    else if ( name.equals("intpntFactorDimDense") ) {
       return(17);
     }
-    else if ( iinfitem.equals("intpntSolveDual") ) {
+    else if ( name.equals("intpntSolveDual") ) {
       return(20);
     }
-    else if ( iinfitem.equals("mioNodeDepth") ) {
+    else if ( name.equals("mioNodeDepth") ) {
       return(42);
     }
-    else if ( iinfitem.equals("mioNumvar") ) {
+    else if ( name.equals("mioNumvar") ) {
       return(82);
     }
-    else if ( iinfitem.equals("mioNumbin") ) {
+    else if ( name.equals("mioNumbin") ) {
       return(66);
     }
-    else if ( iinfitem.equals("mioNumint") ) {
+    else if ( name.equals("mioNumint") ) {
       return(76);
     }
-    else if ( iinfitem.equals("mioNumcont") ) {
+    else if ( name.equals("mioNumcont") ) {
       return(71);
     }
-    else if ( iinfitem.equals("mioNumcon") ) {
+    else if ( name.equals("mioNumcon") ) {
       return(68);
     }
-    else if ( iinfitem.equals("mioNumcone") ) {
+    else if ( name.equals("mioNumcone") ) {
       return(69);
     }
-    else if ( iinfitem.equals("mioNumqcones") ) {
+    else if ( name.equals("mioNumqcones") ) {
       return(80);
     }
-    else if ( iinfitem.equals("mioNumrqcones") ) {
+    else if ( name.equals("mioNumrqcones") ) {
       return(81);
     }
-    else if ( iinfitem.equals("mioNumpexpcones") ) {
+    else if ( name.equals("mioNumpexpcones") ) {
       return(78);
     }
-    else if ( iinfitem.equals("mioNumdexpcones") ) {
+    else if ( name.equals("mioNumdexpcones") ) {
       return(73);
     }
-    else if ( iinfitem.equals("mioNumppowcones") ) {
+    else if ( name.equals("mioNumppowcones") ) {
       return(79);
     }
-    else if ( iinfitem.equals("mioNumdpowcones") ) {
+    else if ( name.equals("mioNumdpowcones") ) {
       // ASCII ordering puts "mioNumSelected..." and "mioNumSolvedNodes" (53 to 65) before
       // "mioNumbin" (66), because 'S' sorts before 'b'.
       return(75);
     }
-    else if ( iinfitem.equals("mioNumconevar") ) {
+    else if ( name.equals("mioNumconevar") ) {
       return(70);
     }
-    else if ( iinfitem.equals("mioNumbinconevar") ) {
+    else if ( name.equals("mioNumbinconevar") ) {
       return(67);
     }
-    else if ( iinfitem.equals("mioNumintconevar") ) {
+    else if ( name.equals("mioNumintconevar") ) {
       return(77);
     }
-    else if ( iinfitem.equals("mioNumcontconevar") ) {
+    else if ( name.equals("mioNumcontconevar") ) {
       return(72);
     }
-    else if ( iinfitem.equals("mioNumdjc") ) {
+    else if ( name.equals("mioNumdjc") ) {
       return(74);
     }
-    else if ( iinfitem.equals("mioPresolvedNumvar") ) {
+    else if ( name.equals("mioPresolvedNumvar") ) {
       return(100);
     }
-    else if ( iinfitem.equals("mioPresolvedNumbin") ) {
+    else if ( name.equals("mioPresolvedNumbin") ) {
       return(84);
     }
-    else if ( iinfitem.equals("mioPresolvedNumint") ) {
+    else if ( name.equals("mioPresolvedNumint") ) {
       return(94);
     }
-    else if ( iinfitem.equals("mioPresolvedNumcont") ) {
+    else if ( name.equals("mioPresolvedNumcont") ) {
       return(89);
     }
-    else if ( iinfitem.equals("mioPresolvedNumcon") ) {
+    else if ( name.equals("mioPresolvedNumcon") ) {
       return(86);
     }
-    else if ( iinfitem.equals("mioPresolvedNumcone") ) {
+    else if ( name.equals("mioPresolvedNumcone") ) {
       return(87);
     }
-    else if ( iinfitem.equals("mioPresolvedNumqcones") ) {
+    else if ( name.equals("mioPresolvedNumqcones") ) {
       return(98);
     }
-    else if ( iinfitem.equals("mioPresolvedNumrqcones") ) {
+    else if ( name.equals("mioPresolvedNumrqcones") ) {
       return(99);
     }
-    else if ( iinfitem.equals("mioPresolvedNumpexpcones") ) {
+    else if ( name.equals("mioPresolvedNumpexpcones") ) {
       return(96);
     }
-    else if ( iinfitem.equals("mioPresolvedNumdexpcones") ) {
+    else if ( name.equals("mioPresolvedNumdexpcones") ) {
       return(91);
     }
-    else if ( iinfitem.equals("mioPresolvedNumppowcones") ) {
+    else if ( name.equals("mioPresolvedNumppowcones") ) {
       return(97);
     }
-    else if ( iinfitem.equals("mioPresolvedNumdpowcones") ) {
+    else if ( name.equals("mioPresolvedNumdpowcones") ) {
       return(93);
     }
-    else if ( iinfitem.equals("mioPresolvedNumconevar") ) {
+    else if ( name.equals("mioPresolvedNumconevar") ) {
       return(88);
     }
-    else if ( iinfitem.equals("mioPresolvedNumbinconevar") ) {
+    else if ( name.equals("mioPresolvedNumbinconevar") ) {
       return(85);
     }
-    else if ( iinfitem.equals("mioPresolvedNumintconevar") ) {
+    else if ( name.equals("mioPresolvedNumintconevar") ) {
       return(95);
     }
-    else if ( iinfitem.equals("mioPresolvedNumcontconevar") ) {
+    else if ( name.equals("mioPresolvedNumcontconevar") ) {
       return(90);
     }
-    else if ( iinfitem.equals("mioPresolvedNumdjc") ) {
+    else if ( name.equals("mioPresolvedNumdjc") ) {
       return(92);
     }
-    else if ( iinfitem.equals("mioFinalNumvar") ) {
+    else if ( name.equals("mioFinalNumvar") ) {
       return(40);
     }
-    else if ( iinfitem.equals("mioFinalNumbin") ) {
+    else if ( name.equals("mioFinalNumbin") ) {
       return(24);
     }
-    else if ( iinfitem.equals("mioFinalNumint") ) {
+    else if ( name.equals("mioFinalNumint") ) {
       return(34);
     }
-    else if ( iinfitem.equals("mioFinalNumcont") ) {
+    else if ( name.equals("mioFinalNumcont") ) {
       return(29);
     }
-    else if ( iinfitem.equals("mioFinalNumcon") ) {
+    else if ( name.equals("mioFinalNumcon") ) {
       return(26);
     }
-    else if ( iinfitem.equals("mioFinalNumcone") ) {
+    else if ( name.equals("mioFinalNumcone") ) {
       return(27);
     }
-    else if ( iinfitem.equals("mioFinalNumqcones") ) {
+    else if ( name.equals("mioFinalNumqcones") ) {
       return(38);
     }
-    else if ( iinfitem.equals("mioFinalNumrqcones") ) {
+    else if ( name.equals("mioFinalNumrqcones") ) {
       return(39);
     }
-    else if ( iinfitem.equals("mioFinalNumpexpcones") ) {
+    else if ( name.equals("mioFinalNumpexpcones") ) {
       return(36);
     }
-    else if ( iinfitem.equals("mioFinalNumdexpcones") ) {
+    else if ( name.equals("mioFinalNumdexpcones") ) {
       return(31);
     }
-    else if ( iinfitem.equals("mioFinalNumppowcones") ) {
+    else if ( name.equals("mioFinalNumppowcones") ) {
       return(37);
     }
-    else if ( iinfitem.equals("mioFinalNumdpowcones") ) {
+    else if ( name.equals("mioFinalNumdpowcones") ) {
       return(33);
     }
-    else if ( iinfitem.equals("mioFinalNumconevar") ) {
+    else if ( name.equals("mioFinalNumconevar") ) {
       return(28);
     }
-    else if ( iinfitem.equals("mioFinalNumbinconevar") ) {
+    else if ( name.equals("mioFinalNumbinconevar") ) {
       return(25);
     }
-    else if ( iinfitem.equals("mioFinalNumintconevar") ) {
+    else if ( name.equals("mioFinalNumintconevar") ) {
       return(35);
     }
-    else if ( iinfitem.equals("mioFinalNumcontconevar") ) {
+    else if ( name.equals("mioFinalNumcontconevar") ) {
       return(30);
     }
-    else if ( iinfitem.equals("mioFinalNumdjc") ) {
+    else if ( name.equals("mioFinalNumdjc") ) {
       return(32);
     }
-    else if ( iinfitem.equals("mioCliqueTableSize") ) {
+    else if ( name.equals("mioCliqueTableSize") ) {
       // "mioAbsgapSatisfied" sorts first among the "mio" names and holds 21. That is why this
       // group starts at 22 even though its branch comes much later.
       return(22);
     }
-    else if ( iinfitem.equals("mioConstructSolution") ) {
+    else if ( name.equals("mioConstructSolution") ) {
       return(23);
     }
-    else if ( iinfitem.equals("mioInitialFeasibleSolution") ) {
+    else if ( name.equals("mioInitialFeasibleSolution") ) {
       return(41);
     }
-    else if ( iinfitem.equals("mioNumIntSolutions") ) {
+    else if ( name.equals("mioNumIntSolutions") ) {
       return(48);
     }
-    else if ( iinfitem.equals("mioObjBoundDefined") ) {
+    else if ( name.equals("mioObjBoundDefined") ) {
       return(83);
     }
-    else if ( iinfitem.equals("mioNumActiveNodes") ) {
+    else if ( name.equals("mioNumActiveNodes") ) {
       return(43);
     }
-    else if ( iinfitem.equals("mioNumRelax") ) {
+    else if ( name.equals("mioNumRelax") ) {
       return(49);
     }
-    else if ( iinfitem.equals("mioNumSolvedNodes") ) {
+    else if ( name.equals("mioNumSolvedNodes") ) {
       return(65);
     }
-    else if ( iinfitem.equals("mioNumBranch") ) {
+    else if ( name.equals("mioNumBranch") ) {
       return(47);
     }
-    else if ( iinfitem.equals("mioNumRestarts") ) {
+    else if ( name.equals("mioNumRestarts") ) {
       return(51);
     }
-    else if ( iinfitem.equals("mioNumRootCutRounds") ) {
+    else if ( name.equals("mioNumRootCutRounds") ) {
       return(52);
     }
-    else if ( iinfitem.equals("mioNumActiveRootCuts") ) {
+    else if ( name.equals("mioNumActiveRootCuts") ) {
       return(44);
     }
-    else if ( iinfitem.equals("mioTotalNumSelectedCuts") ) {
+    else if ( name.equals("mioTotalNumSelectedCuts") ) {
       return(102);
     }
-    else if ( iinfitem.equals("mioNumSelectedCmirCuts") ) {
+    else if ( name.equals("mioNumSelectedCmirCuts") ) {
       return(54);
     }
-    else if ( iinfitem.equals("mioNumSelectedCliqueCuts") ) {
+    else if ( name.equals("mioNumSelectedCliqueCuts") ) {
       return(53);
     }
-    else if ( iinfitem.equals("mioNumSelectedImpliedBoundCuts") ) {
+    else if ( name.equals("mioNumSelectedImpliedBoundCuts") ) {
       return(56);
     }
-    else if ( iinfitem.equals("mioNumSelectedKnapsackCoverCuts") ) {
+    else if ( name.equals("mioNumSelectedKnapsackCoverCuts") ) {
       return(57);
     }
-    else if ( iinfitem.equals("mioNumSelectedGomoryCuts") ) {
+    else if ( name.equals("mioNumSelectedGomoryCuts") ) {
       return(55);
     }
-    else if ( iinfitem.equals("mioNumSelectedLiproCuts") ) {
+    else if ( name.equals("mioNumSelectedLiproCuts") ) {
       return(58);
     }
-    else if ( iinfitem.equals("mioTotalNumSeparatedCuts") ) {
+    else if ( name.equals("mioTotalNumSeparatedCuts") ) {
       return(103);
     }
-    else if ( iinfitem.equals("mioNumSeparatedCmirCuts") ) {
+    else if ( name.equals("mioNumSeparatedCmirCuts") ) {
       return(60);
     }
-    else if ( iinfitem.equals("mioNumSeparatedCliqueCuts") ) {
+    else if ( name.equals("mioNumSeparatedCliqueCuts") ) {
       return(59);
     }
-    else if ( iinfitem.equals("mioNumSeparatedImpliedBoundCuts") ) {
+    else if ( name.equals("mioNumSeparatedImpliedBoundCuts") ) {
       return(62);
     }
-    else if ( iinfitem.equals("mioNumSeparatedKnapsackCoverCuts") ) {
+    else if ( name.equals("mioNumSeparatedKnapsackCoverCuts") ) {
       return(63);
     }
-    else if ( iinfitem.equals("mioNumSeparatedGomoryCuts") ) {
+    else if ( name.equals("mioNumSeparatedGomoryCuts") ) {
       return(61);
     }
-    else if ( iinfitem.equals("mioNumSeparatedLiproCuts") ) {
+    else if ( name.equals("mioNumSeparatedLiproCuts") ) {
       return(64);
     }
-    else if ( iinfitem.equals("mioNumRepeatedPresolve") ) {
+    else if ( name.equals("mioNumRepeatedPresolve") ) {
       return(50);
     }
-    else if ( iinfitem.equals("mioNumBlocksSolvedInPresolve") ) {
+    else if ( name.equals("mioNumBlocksSolvedInPresolve") ) {
       return(46);
     }
-    else if ( iinfitem.equals("mioNumBlocksSolvedInBb") ) {
+    else if ( name.equals("mioNumBlocksSolvedInBb") ) {
       return(45);
     }
-    else if ( iinfitem.equals("mioUserObjCut") ) {
+    else if ( name.equals("mioUserObjCut") ) {
       return(104);
     }
-    else if ( iinfitem.equals("mioRelgapSatisfied") ) {
+    else if ( name.equals("mioRelgapSatisfied") ) {
       return(101);
     }
-    else if ( iinfitem.equals("mioAbsgapSatisfied") ) {
+    else if ( name.equals("mioAbsgapSatisfied") ) {
       return(21);
     }
-    else if ( iinfitem.equals("foldingApplied") ) {
+    else if ( name.equals("foldingApplied") ) {
       return(16);
     }
-    else if ( iinfitem.equals("rdProtype") ) {
+    else if ( name.equals("rdProtype") ) {
       return(117);
     }
-    else if ( iinfitem.equals("rdNumcon") ) {
+    else if ( name.equals("rdNumcon") ) {
       return(112);
     }
-    else if ( iinfitem.equals("rdNumvar") ) {
+    else if ( name.equals("rdNumvar") ) {
       return(116);
     }
-    else if ( iinfitem.equals("rdNumbarvar") ) {
+    else if ( name.equals("rdNumbarvar") ) {
       return(111);
     }
-    else if ( iinfitem.equals("rdNumintvar") ) {
+    else if ( name.equals("rdNumintvar") ) {
       return(114);
     }
-    else if ( iinfitem.equals("rdNumq") ) {
+    else if ( name.equals("rdNumq") ) {
       return(115);
     }
-    else if ( iinfitem.equals("simDualDegIter") ) {
+    else if ( name.equals("simDualDegIter") ) {
       return(118);
     }
-    else if ( iinfitem.equals("simDualInfIter") ) {
+    else if ( name.equals("simDualInfIter") ) {
       return(121);
     }
-    else if ( iinfitem.equals("simDualHotstartLu") ) {
+    else if ( name.equals("simDualHotstartLu") ) {
       return(120);
     }
-    else if ( iinfitem.equals("simPrimalIter") ) {
+    else if ( name.equals("simPrimalIter") ) {
       return(129);
     }
-    else if ( iinfitem.equals("simDualIter") ) {
+    else if ( name.equals("simDualIter") ) {
       return(122);
     }
-    else if ( iinfitem.equals("intpntNumThreads") ) {
+    else if ( name.equals("intpntNumThreads") ) {
       // This branch sits among the simplex items, but its code 19 places it after "intpntIter"
       // (18) in sorted order. The branch order here gives no hint of the code.
       return(19);
     }
-    else if ( iinfitem.equals("simPrimalInfIter") ) {
+    else if ( name.equals("simPrimalInfIter") ) {
       return(128);
     }
-    else if ( iinfitem.equals("simPrimalDegIter") ) {
+    else if ( name.equals("simPrimalDegIter") ) {
       return(125);
     }
-    else if ( iinfitem.equals("simPrimalHotstart") ) {
+    else if ( name.equals("simPrimalHotstart") ) {
       return(126);
     }
-    else if ( iinfitem.equals("simPrimalHotstartLu") ) {
+    else if ( name.equals("simPrimalHotstartLu") ) {
       return(127);
     }
-    else if ( iinfitem.equals("simDualHotstart") ) {
+    else if ( name.equals("simDualHotstart") ) {
       return(119);
     }
-    else if ( iinfitem.equals("solItrProsta") ) {
+    else if ( name.equals("solItrProsta") ) {
       return(135);
     }
-    else if ( iinfitem.equals("solItrSolsta") ) {
+    else if ( name.equals("solItrSolsta") ) {
       return(136);
     }
-    else if ( iinfitem.equals("solBasProsta") ) {
+    else if ( name.equals("solBasProsta") ) {
       return(131);
     }
-    else if ( iinfitem.equals("solBasSolsta") ) {
+    else if ( name.equals("solBasSolsta") ) {
       return(132);
     }
-    else if ( iinfitem.equals("solItgProsta") ) {
+    else if ( name.equals("solItgProsta") ) {
       return(133);
     }
-    else if ( iinfitem.equals("solItgSolsta") ) {
+    else if ( name.equals("solItgSolsta") ) {
       // Each pair of names here differs only in the "Prosta"/"Solsta" suffix and gets consecutive
       // codes, e.g. 133 and 134 for the integer pair.
       return(134);
     }
-    else if ( iinfitem.equals("simNumcon") ) {
+    else if ( name.equals("simNumcon") ) {
       return(123);
     }
-    else if ( iinfitem.equals("simNumvar") ) {
+    else if ( name.equals("simNumvar") ) {
       return(124);
     }
-    else if ( iinfitem.equals("optNumcon") ) {
+    else if ( name.equals("optNumcon") ) {
       return(105);
     }
-    else if ( iinfitem.equals("optNumvar") ) {
+    else if ( name.equals("optNumvar") ) {
       return(106);
     }
-    else if ( iinfitem.equals("stoNumARealloc") ) {
+    else if ( name.equals("stoNumARealloc") ) {
       // 137 is the largest code this method returns. Any array sized from these codes needs 138
       // slots.
       return(137);
     }
-    else if ( iinfitem.equals("rdNumcone") ) {
+    else if ( name.equals("rdNumcone") ) {
       return(113);
     }
-    else if ( iinfitem.equals("simSolveDual") ) {
+    else if ( name.equals("simSolveDual") ) {
       return(130);
     }
-    else if ( iinfitem.equals("purifyPrimalSuccess") ) {
+    else if ( name.equals("purifyPrimalSuccess") ) {
       // The chain tests names one at a time, so a name near the end costs up to 138 string
       // comparisons, and an unmatched name always costs all of them before -1.
       return(110);
     }
-    else if ( iinfitem.equals("purifyDualSuccess") ) {
+    else if ( name.equals("purifyDualSuccess") ) {
       return(109);
     }
     else
@@ -5943,307 +5943,307 @@ public class Parameters
    * one-to-one onto 0 to 96, a numbering separate from the one above. A code from one method means
    * nothing to the other, even where the names look alike.
    */
-  private static int string_to_internal_liinf_value (String liinfitem) {
+  private static int string_to_internal_liinf_value (String name) {
     // The codes again follow the ASCII order of the names. "biExpectedNumDualPushes" is 0 and
     // "biExpectedNumPrimalPushes" is 1, even though this first branch tests a name that sorts in
     // the middle and returns 58.
-    if ( liinfitem.equals("intpntLenbarvar") ) {
+    if ( name.equals("intpntLenbarvar") ) {
       return(58);
     }
-    else if ( liinfitem.equals("presolveStackSize") ) {
+    else if ( name.equals("presolveStackSize") ) {
       return(59);
     }
-    else if ( liinfitem.equals("intpntFactorNumNzBefore") ) {
+    else if ( name.equals("intpntFactorNumNzBefore") ) {
       return(57);
     }
-    else if ( liinfitem.equals("intpntFactorNumNzAfter") ) {
+    else if ( name.equals("intpntFactorNumNzAfter") ) {
       return(56);
     }
-    else if ( liinfitem.equals("intpntFactorGpOrderSavedNzs") ) {
+    else if ( name.equals("intpntFactorGpOrderSavedNzs") ) {
       return(55);
     }
-    else if ( liinfitem.equals("simplexPrimalIter") ) {
+    else if ( name.equals("simplexPrimalIter") ) {
       return(90);
     }
-    else if ( liinfitem.equals("simplexDualIter") ) {
+    else if ( name.equals("simplexDualIter") ) {
       return(66);
     }
-    else if ( liinfitem.equals("simplexDualpurifyIter") ) {
+    else if ( name.equals("simplexDualpurifyIter") ) {
       return(68);
     }
-    else if ( liinfitem.equals("simplexPrimalTicks") ) {
+    else if ( name.equals("simplexPrimalTicks") ) {
       return(91);
     }
-    else if ( liinfitem.equals("simplexDualTicks") ) {
+    else if ( name.equals("simplexDualTicks") ) {
       return(67);
     }
-    else if ( liinfitem.equals("simplexNumGradfreeze") ) {
+    else if ( name.equals("simplexNumGradfreeze") ) {
       return(80);
     }
-    else if ( liinfitem.equals("simplexNumMovelock") ) {
+    else if ( name.equals("simplexNumMovelock") ) {
       return(81);
     }
-    else if ( liinfitem.equals("simplexNumDualIllposedCer") ) {
+    else if ( name.equals("simplexNumDualIllposedCer") ) {
       return(76);
     }
-    else if ( liinfitem.equals("simplexNumCand") ) {
+    else if ( name.equals("simplexNumCand") ) {
       return(75);
     }
-    else if ( liinfitem.equals("simplexHotstartNumColstaInput") ) {
+    else if ( name.equals("simplexHotstartNumColstaInput") ) {
       return(72);
     }
-    else if ( liinfitem.equals("simplexHotstartNumColstaAccepted") ) {
+    else if ( name.equals("simplexHotstartNumColstaAccepted") ) {
       return(71);
     }
-    else if ( liinfitem.equals("simplexHotstartNumBasInput") ) {
+    else if ( name.equals("simplexHotstartNumBasInput") ) {
       return(70);
     }
-    else if ( liinfitem.equals("simplexHotstartNumBasAccepted") ) {
+    else if ( name.equals("simplexHotstartNumBasAccepted") ) {
       return(69);
     }
-    else if ( liinfitem.equals("simplexNumProgressStall") ) {
+    else if ( name.equals("simplexNumProgressStall") ) {
       return(84);
     }
-    else if ( liinfitem.equals("simplexNumRejectStepvalue") ) {
+    else if ( name.equals("simplexNumRejectStepvalue") ) {
       return(87);
     }
-    else if ( liinfitem.equals("simplexNumRejectPivot") ) {
+    else if ( name.equals("simplexNumRejectPivot") ) {
       return(86);
     }
-    else if ( liinfitem.equals("simplexNumRejectPinfeascer") ) {
+    else if ( name.equals("simplexNumRejectPinfeascer") ) {
       return(85);
     }
-    else if ( liinfitem.equals("simplexNumUnstableBases") ) {
+    else if ( name.equals("simplexNumUnstableBases") ) {
       return(89);
     }
-    else if ( liinfitem.equals("simplexNumSingularBases") ) {
+    else if ( name.equals("simplexNumSingularBases") ) {
       return(88);
     }
-    else if ( liinfitem.equals("simplexNumFatalFeasibilityLoss") ) {
+    else if ( name.equals("simplexNumFatalFeasibilityLoss") ) {
       return(77);
     }
-    else if ( liinfitem.equals("simplexNumFatalGradientStall") ) {
+    else if ( name.equals("simplexNumFatalGradientStall") ) {
       return(78);
     }
-    else if ( liinfitem.equals("simplexNumFatalPurificationStall") ) {
+    else if ( name.equals("simplexNumFatalPurificationStall") ) {
       return(79);
     }
-    else if ( liinfitem.equals("simplexNumPrematureGradscoreweightsInit") ) {
+    else if ( name.equals("simplexNumPrematureGradscoreweightsInit") ) {
       return(83);
     }
-    else if ( liinfitem.equals("simplexNumPrecisionBoost") ) {
+    else if ( name.equals("simplexNumPrecisionBoost") ) {
       return(82);
     }
-    else if ( liinfitem.equals("simplexLuFactorTicks") ) {
+    else if ( name.equals("simplexLuFactorTicks") ) {
       return(73);
     }
-    else if ( liinfitem.equals("simplexLuSolveTicks") ) {
+    else if ( name.equals("simplexLuSolveTicks") ) {
       return(74);
     }
-    else if ( liinfitem.equals("primalDualSimplexPrimalIter") ) {
+    else if ( name.equals("primalDualSimplexPrimalIter") ) {
       return(63);
     }
-    else if ( liinfitem.equals("primalDualSimplexDualIter") ) {
+    else if ( name.equals("primalDualSimplexDualIter") ) {
       return(60);
     }
-    else if ( liinfitem.equals("primalDualSimplexPrimalNumInfeas") ) {
+    else if ( name.equals("primalDualSimplexPrimalNumInfeas") ) {
       return(64);
     }
-    else if ( liinfitem.equals("primalDualSimplexDualNumInfeas") ) {
+    else if ( name.equals("primalDualSimplexDualNumInfeas") ) {
       return(61);
     }
-    else if ( liinfitem.equals("primalDualSimplexNumRestarts") ) {
+    else if ( name.equals("primalDualSimplexNumRestarts") ) {
       return(62);
     }
-    else if ( liinfitem.equals("currentSimplexPrecision") ) {
+    else if ( name.equals("currentSimplexPrecision") ) {
       return(21);
     }
-    else if ( liinfitem.equals("currentSimplexStage") ) {
+    else if ( name.equals("currentSimplexStage") ) {
       return(22);
     }
-    else if ( liinfitem.equals("currentPrimalDualSimplexNumcon") ) {
+    else if ( name.equals("currentPrimalDualSimplexNumcon") ) {
       return(19);
     }
-    else if ( liinfitem.equals("currentPrimalDualSimplexNumvar") ) {
+    else if ( name.equals("currentPrimalDualSimplexNumvar") ) {
       return(20);
     }
-    else if ( liinfitem.equals("currentPrimalDualSimplexDualized") ) {
+    else if ( name.equals("currentPrimalDualSimplexDualized") ) {
       return(18);
     }
-    else if ( liinfitem.equals("currentBiPrimalDualSimplexPrimalIter") ) {
+    else if ( name.equals("currentBiPrimalDualSimplexPrimalIter") ) {
       return(13);
     }
-    else if ( liinfitem.equals("currentBiPrimalDualSimplexDualIter") ) {
+    else if ( name.equals("currentBiPrimalDualSimplexDualIter") ) {
       return(10);
     }
-    else if ( liinfitem.equals("currentBiPrimalDualSimplexPrimalNumInfeas") ) {
+    else if ( name.equals("currentBiPrimalDualSimplexPrimalNumInfeas") ) {
       return(14);
     }
-    else if ( liinfitem.equals("currentBiPrimalDualSimplexDualNumInfeas") ) {
+    else if ( name.equals("currentBiPrimalDualSimplexDualNumInfeas") ) {
       return(11);
     }
-    else if ( liinfitem.equals("currentBiPrimalDualSimplexNumRestarts") ) {
+    else if ( name.equals("currentBiPrimalDualSimplexNumRestarts") ) {
       return(12);
     }
-    else if ( liinfitem.equals("currentUnfoldBiPrimalDualSimplexPrimalIter") ) {
+    else if ( name.equals("currentUnfoldBiPrimalDualSimplexPrimalIter") ) {
       return(47);
     }
-    else if ( liinfitem.equals("currentUnfoldBiPrimalDualSimplexDualIter") ) {
+    else if ( name.equals("currentUnfoldBiPrimalDualSimplexDualIter") ) {
       return(44);
     }
-    else if ( liinfitem.equals("currentUnfoldBiPrimalDualSimplexPrimalNumInfeas") ) {
+    else if ( name.equals("currentUnfoldBiPrimalDualSimplexPrimalNumInfeas") ) {
       return(48);
     }
-    else if ( liinfitem.equals("currentUnfoldBiPrimalDualSimplexDualNumInfeas") ) {
+    else if ( name.equals("currentUnfoldBiPrimalDualSimplexDualNumInfeas") ) {
       return(45);
     }
-    else if ( liinfitem.equals("currentUnfoldBiPrimalDualSimplexNumRestarts") ) {
+    else if ( name.equals("currentUnfoldBiPrimalDualSimplexNumRestarts") ) {
       return(46);
     }
-    else if ( liinfitem.equals("currentUndualizeBiPrimalDualSimplexPrimalIter") ) {
+    else if ( name.equals("currentUndualizeBiPrimalDualSimplexPrimalIter") ) {
       return(34);
     }
-    else if ( liinfitem.equals("currentUndualizeBiPrimalDualSimplexDualIter") ) {
+    else if ( name.equals("currentUndualizeBiPrimalDualSimplexDualIter") ) {
       return(31);
     }
-    else if ( liinfitem.equals("currentUndualizeBiPrimalDualSimplexPrimalNumInfeas") ) {
+    else if ( name.equals("currentUndualizeBiPrimalDualSimplexPrimalNumInfeas") ) {
       return(35);
     }
-    else if ( liinfitem.equals("currentUndualizeBiPrimalDualSimplexDualNumInfeas") ) {
+    else if ( name.equals("currentUndualizeBiPrimalDualSimplexDualNumInfeas") ) {
       return(32);
     }
-    else if ( liinfitem.equals("currentUndualizeBiPrimalDualSimplexNumRestarts") ) {
+    else if ( name.equals("currentUndualizeBiPrimalDualSimplexNumRestarts") ) {
       return(33);
     }
-    else if ( liinfitem.equals("refineSimplexIter") ) {
+    else if ( name.equals("refineSimplexIter") ) {
       return(65);
     }
-    else if ( liinfitem.equals("currentPresolveLinearDependenciesPrimal") ) {
+    else if ( name.equals("currentPresolveLinearDependenciesPrimal") ) {
       return(17);
     }
-    else if ( liinfitem.equals("currentPresolveLinearDependenciesDual") ) {
+    else if ( name.equals("currentPresolveLinearDependenciesDual") ) {
       return(16);
     }
-    else if ( liinfitem.equals("biExpectedNumPrimalPushes") ) {
+    else if ( name.equals("biExpectedNumPrimalPushes") ) {
       return(1);
     }
-    else if ( liinfitem.equals("biExpectedNumDualPushes") ) {
+    else if ( name.equals("biExpectedNumDualPushes") ) {
       // The two "biExpected..." names sort before every "current..." name, so they hold 0 and 1.
       // That is why the "currentBi..." names start at 2.
       return(0);
     }
-    else if ( liinfitem.equals("currentBiNumPrimalPushesRemaining") ) {
+    else if ( name.equals("currentBiNumPrimalPushesRemaining") ) {
       return(6);
     }
-    else if ( liinfitem.equals("currentBiNumPrimalPushes") ) {
+    else if ( name.equals("currentBiNumPrimalPushes") ) {
       return(5);
     }
-    else if ( liinfitem.equals("currentBiPrimalIter") ) {
+    else if ( name.equals("currentBiPrimalIter") ) {
       return(15);
     }
-    else if ( liinfitem.equals("currentBiNumDualPushes") ) {
+    else if ( name.equals("currentBiNumDualPushes") ) {
       return(3);
     }
-    else if ( liinfitem.equals("currentBiNumDualPushesRemaining") ) {
+    else if ( name.equals("currentBiNumDualPushesRemaining") ) {
       return(4);
     }
-    else if ( liinfitem.equals("currentBiDualIter") ) {
+    else if ( name.equals("currentBiDualIter") ) {
       return(2);
     }
-    else if ( liinfitem.equals("currentBiOptimizer64bitIter") ) {
+    else if ( name.equals("currentBiOptimizer64bitIter") ) {
       // "64bit" sorts after "128bit" because '6' follows '1'. So the 128-bit counter gets 7 and
       // the 64-bit one gets 8, and the same holds for the unfold and undualize variants.
       return(8);
     }
-    else if ( liinfitem.equals("currentBiOptimizer128bitIter") ) {
+    else if ( name.equals("currentBiOptimizer128bitIter") ) {
       return(7);
     }
-    else if ( liinfitem.equals("currentBiOptimizerIter") ) {
+    else if ( name.equals("currentBiOptimizerIter") ) {
       return(9);
     }
-    else if ( liinfitem.equals("foldingTicks") ) {
+    else if ( name.equals("foldingTicks") ) {
       return(54);
     }
-    else if ( liinfitem.equals("foldingNnzBefore") ) {
+    else if ( name.equals("foldingNnzBefore") ) {
       // Within the folding group, "NnzAfter" (51) comes before "NnzBefore" (52) and "NnzTouched"
       // (53) by sorted order, not by the order of these tests.
       return(52);
     }
-    else if ( liinfitem.equals("foldingNnzAfter") ) {
+    else if ( name.equals("foldingNnzAfter") ) {
       return(51);
     }
-    else if ( liinfitem.equals("foldingNnzTouched") ) {
+    else if ( name.equals("foldingNnzTouched") ) {
       return(53);
     }
-    else if ( liinfitem.equals("foldingBiUndualizeIter") ) {
+    else if ( name.equals("foldingBiUndualizeIter") ) {
       return(50);
     }
-    else if ( liinfitem.equals("currentUnfoldBiNumPrimalPushesRemaining") ) {
+    else if ( name.equals("currentUnfoldBiNumPrimalPushesRemaining") ) {
       return(41);
     }
-    else if ( liinfitem.equals("currentUnfoldBiNumPrimalPushes") ) {
+    else if ( name.equals("currentUnfoldBiNumPrimalPushes") ) {
       return(40);
     }
-    else if ( liinfitem.equals("currentUnfoldBiPrimalIter") ) {
+    else if ( name.equals("currentUnfoldBiPrimalIter") ) {
       return(49);
     }
-    else if ( liinfitem.equals("currentUnfoldBiNumDualPushes") ) {
+    else if ( name.equals("currentUnfoldBiNumDualPushes") ) {
       return(38);
     }
-    else if ( liinfitem.equals("currentUnfoldBiNumDualPushesRemaining") ) {
+    else if ( name.equals("currentUnfoldBiNumDualPushesRemaining") ) {
       return(39);
     }
-    else if ( liinfitem.equals("currentUnfoldBiDualIter") ) {
+    else if ( name.equals("currentUnfoldBiDualIter") ) {
       return(37);
     }
-    else if ( liinfitem.equals("currentUnfoldBiOptimizer64bitIter") ) {
+    else if ( name.equals("currentUnfoldBiOptimizer64bitIter") ) {
       return(43);
     }
-    else if ( liinfitem.equals("currentUnfoldBiOptimizer128bitIter") ) {
+    else if ( name.equals("currentUnfoldBiOptimizer128bitIter") ) {
       return(42);
     }
-    else if ( liinfitem.equals("currentUndualizeBiNumPrimalPushesRemaining") ) {
+    else if ( name.equals("currentUndualizeBiNumPrimalPushesRemaining") ) {
       return(27);
     }
-    else if ( liinfitem.equals("currentUndualizeBiNumPrimalPushes") ) {
+    else if ( name.equals("currentUndualizeBiNumPrimalPushes") ) {
       return(26);
     }
-    else if ( liinfitem.equals("currentUndualizeBiPrimalIter") ) {
+    else if ( name.equals("currentUndualizeBiPrimalIter") ) {
       return(36);
     }
-    else if ( liinfitem.equals("currentUndualizeBiNumDualPushes") ) {
+    else if ( name.equals("currentUndualizeBiNumDualPushes") ) {
       return(24);
     }
-    else if ( liinfitem.equals("currentUndualizeBiNumDualPushesRemaining") ) {
+    else if ( name.equals("currentUndualizeBiNumDualPushesRemaining") ) {
       return(25);
     }
-    else if ( liinfitem.equals("currentUndualizeBiDualIter") ) {
+    else if ( name.equals("currentUndualizeBiDualIter") ) {
       return(23);
     }
-    else if ( liinfitem.equals("currentUndualizeBiOptimizer64bitIter") ) {
+    else if ( name.equals("currentUndualizeBiOptimizer64bitIter") ) {
       return(29);
     }
-    else if ( liinfitem.equals("currentUndualizeBiOptimizer128bitIter") ) {
+    else if ( name.equals("currentUndualizeBiOptimizer128bitIter") ) {
       return(28);
     }
-    else if ( liinfitem.equals("currentUndualizeBiOptimizerIter") ) {
+    else if ( name.equals("currentUndualizeBiOptimizerIter") ) {
       return(30);
     }
-    else if ( liinfitem.equals("undualizeBiNumDualPushesRemaining") ) {
+    else if ( name.equals("undualizeBiNumDualPushesRemaining") ) {
       // The plain "undualizeBi..." names sort after every other name and take the top codes, 92 to
       // 96. 96 is the largest code this method returns.
       return(93);
     }
-    else if ( liinfitem.equals("undualizeBiDualIter") ) {
+    else if ( name.equals("undualizeBiDualIter") ) {
       return(92);
     }
-    else if ( liinfitem.equals("undualizeBiOptimizer64bitIter") ) {
+    else if ( name.equals("undualizeBiOptimizer64bitIter") ) {
       return(95);
     }
-    else if ( liinfitem.equals("undualizeBiOptimizer128bitIter") ) {
+    else if ( name.equals("undualizeBiOptimizer128bitIter") ) {
       return(94);
     }
-    else if ( liinfitem.equals("undualizeBiOptimizerIter") ) {
+    else if ( name.equals("undualizeBiOptimizerIter") ) {
       // The chain tests names one at a time, so an unmatched name runs through all 97 comparisons
       // before -1.
       return(96);
