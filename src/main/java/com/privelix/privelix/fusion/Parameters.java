@@ -1,5 +1,21 @@
 package com.privelix.privelix.fusion;
 
+import com.privelix.privelix.basindtype;
+import com.privelix.privelix.branchdir;
+import com.privelix.privelix.compresstype;
+import com.privelix.privelix.fixingmethod;
+import com.privelix.privelix.foldingmode;
+import com.privelix.privelix.intpnthotstart;
+import com.privelix.privelix.miodatapermmethod;
+import com.privelix.privelix.miomode;
+import com.privelix.privelix.mionodeseltype;
+import com.privelix.privelix.miovarseltype;
+import com.privelix.privelix.miqcqoreformmethod;
+import com.privelix.privelix.mpsformat;
+import com.privelix.privelix.onoffkey;
+import com.privelix.privelix.optimizertype;
+import com.privelix.privelix.orderingtype;
+import com.privelix.privelix.presolvemode;
 import com.privelix.privelix.fusion.Utils.Tools;
 
 /**
@@ -5025,31 +5041,31 @@ public class Parameters
     /**
      * Codes run 0 to 3 in test order.
      */
-    private static int string_to_fixingmethod_value(String s) { if (s.equals("perturb")) return 0; else if (s.equals("round")) return 1; else if (s.equals("roundAndPerturb")) return 2; else if (s.equals("direct")) return 3; else return -1; }
+    private static int string_to_fixingmethod_value(String s) { if (s.equals("perturb")) return fixingmethod.perturb.value; else if (s.equals("round")) return fixingmethod.round.value; else if (s.equals("roundAndPerturb")) return fixingmethod.round_and_perturb.value; else if (s.equals("direct")) return fixingmethod.direct.value; else return -1; }
     /**
      * "free" gives 1 here but 2 in string_to_presolvemode_value, while "off" gives 0 in both. The
      * same string must go through the helper for its own option.
      */
-    private static int string_to_foldingmode_value(String s) { if (s.equals("off")) return 0; else if (s.equals("free")) return 1; else if (s.equals("force")) return 2; else return -1; }
+    private static int string_to_foldingmode_value(String s) { if (s.equals("off")) return foldingmode.off.value; else if (s.equals("free")) return foldingmode.free.value; else if (s.equals("force")) return foldingmode.force.value; else return -1; }
     /**
      * Shares "off" and "free" with folding mode but puts "on" at 1, which moves "free" to 2.
      */
-    private static int string_to_presolvemode_value(String s) { if (s.equals("off")) return 0; else if (s.equals("on")) return 1; else if (s.equals("free")) return 2; else return -1; }
+    private static int string_to_presolvemode_value(String s) { if (s.equals("off")) return presolvemode.off.value; else if (s.equals("on")) return presolvemode.on.value; else if (s.equals("free")) return presolvemode.free.value; else return -1; }
     /**
      * Codes run 0 to 5 in test order, with "none" last at 5.
      */
-    private static int string_to_orderingtype_value(String s) { if (s.equals("free")) return 0; else if (s.equals("appminloc")) return 1; else if (s.equals("experimental")) return 2; else if (s.equals("tryGraphpar")) return 3; else if (s.equals("forceGraphpar")) return 4; else if (s.equals("none")) return 5; else return -1; }
+    private static int string_to_orderingtype_value(String s) { if (s.equals("free")) return orderingtype.free.value; else if (s.equals("appminloc")) return orderingtype.appminloc.value; else if (s.equals("experimental")) return orderingtype.experimental.value; else if (s.equals("tryGraphpar")) return orderingtype.try_graphpar.value; else if (s.equals("forceGraphpar")) return orderingtype.force_graphpar.value; else if (s.equals("none")) return orderingtype.none.value; else return -1; }
     /**
      * The optimizer codes are not in test order. "free" is 4 while "concurrent", tested near the
      * end, is 0, and "intpnt" is 6 while "deprecatedIntpnt" is 2. Callers must use the returned
      * number, never the position of a name in this chain.
      */
-    private static int string_to_optimizertype_value(String s) { if (s.equals("free")) return 4; else if (s.equals("intpnt")) return 6; else if (s.equals("deprecatedIntpnt")) return 2; else if (s.equals("conic")) return 1; else if (s.equals("primalSimplex")) return 9; else if (s.equals("dualSimplex")) return 3; else if (s.equals("primalDualSimplex")) return 8; else if (s.equals("freeSimplex")) return 5; else if (s.equals("concurrent")) return 0; else if (s.equals("mixedInt")) return 7; else return -1; }
+    private static int string_to_optimizertype_value(String s) { if (s.equals("free")) return optimizertype.free.value; else if (s.equals("intpnt")) return optimizertype.intpnt.value; else if (s.equals("deprecatedIntpnt")) return optimizertype.deprecated_intpnt.value; else if (s.equals("conic")) return optimizertype.conic.value; else if (s.equals("primalSimplex")) return optimizertype.primal_simplex.value; else if (s.equals("dualSimplex")) return optimizertype.dual_simplex.value; else if (s.equals("primalDualSimplex")) return optimizertype.primal_dual_simplex.value; else if (s.equals("freeSimplex")) return optimizertype.free_simplex.value; else if (s.equals("concurrent")) return optimizertype.concurrent.value; else if (s.equals("mixedInt")) return optimizertype.mixed_int.value; else return -1; }
     /**
      * "on" gives 1 and "off" gives 0, the reverse of the test order. Any other string gives -1, so
      * the result cannot be treated as a boolean.
      */
-    private static int string_to_onoffkey_value(String s) { if (s.equals("on")) return 1; else if (s.equals("off")) return 0; else return -1; }
+    private static int string_to_onoffkey_value(String s) { if (s.equals("on")) return onoffkey.on.value; else if (s.equals("off")) return onoffkey.off.value; else return -1; }
     /**
      * "minimize" gives 0 and "maximize" gives 1. Any other string gives -1.
      */
@@ -5057,19 +5073,19 @@ public class Parameters
     /**
      * Codes run 0 to 3 in test order.
      */
-    private static int string_to_mpsformat_value(String s) { if (s.equals("strict")) return 0; else if (s.equals("relaxed")) return 1; else if (s.equals("free")) return 2; else if (s.equals("cplex")) return 3; else return -1; }
+    private static int string_to_mpsformat_value(String s) { if (s.equals("strict")) return mpsformat.strict.value; else if (s.equals("relaxed")) return mpsformat.relaxed.value; else if (s.equals("free")) return mpsformat.free.value; else if (s.equals("cplex")) return mpsformat.cplex.value; else return -1; }
     /**
      * Codes run 0 to 2 in test order.
      */
-    private static int string_to_miovarseltype_value(String s) { if (s.equals("free")) return 0; else if (s.equals("pseudocost")) return 1; else if (s.equals("strong")) return 2; else return -1; }
+    private static int string_to_miovarseltype_value(String s) { if (s.equals("free")) return miovarseltype.free.value; else if (s.equals("pseudocost")) return miovarseltype.pseudocost.value; else if (s.equals("strong")) return miovarseltype.strong.value; else return -1; }
     /**
      * Codes run 0 to 3 in test order.
      */
-    private static int string_to_mionodeseltype_value(String s) { if (s.equals("free")) return 0; else if (s.equals("first")) return 1; else if (s.equals("best")) return 2; else if (s.equals("pseudo")) return 3; else return -1; }
+    private static int string_to_mionodeseltype_value(String s) { if (s.equals("free")) return mionodeseltype.free.value; else if (s.equals("first")) return mionodeseltype.first.value; else if (s.equals("best")) return mionodeseltype.best.value; else if (s.equals("pseudo")) return mionodeseltype.pseudo.value; else return -1; }
     /**
      * Only two names are accepted, giving 0 and 1. Anything else gives -1.
      */
-    private static int string_to_miomode_value(String s) { if (s.equals("ignored")) return 0; else if (s.equals("satisfied")) return 1; else return -1; }
+    private static int string_to_miomode_value(String s) { if (s.equals("ignored")) return miomode.ignored.value; else if (s.equals("satisfied")) return miomode.satisfied.value; else return -1; }
     /**
      * Codes run 0 to 3 in test order, starting with "none".
      */
@@ -5077,16 +5093,16 @@ public class Parameters
     /**
      * Codes run 0 to 2 in test order, starting with "none".
      */
-    private static int string_to_miodatapermmethod_value(String s) { if (s.equals("none")) return 0; else if (s.equals("cyclicShift")) return 1; else if (s.equals("random")) return 2; else return -1; }
+    private static int string_to_miodatapermmethod_value(String s) { if (s.equals("none")) return miodatapermmethod.none.value; else if (s.equals("cyclicShift")) return miodatapermmethod.cyclic_shift.value; else if (s.equals("random")) return miodatapermmethod.random.value; else return -1; }
     /**
      * Codes run 0 to 5 in test order, starting with "free".
      */
-    private static int string_to_miqcqoreformmethod_value(String s) { if (s.equals("free")) return 0; else if (s.equals("none")) return 1; else if (s.equals("linearization")) return 2; else if (s.equals("eigenValMethod")) return 3; else if (s.equals("diagSdp")) return 4; else if (s.equals("relaxSdp")) return 5; else return -1; }
+    private static int string_to_miqcqoreformmethod_value(String s) { if (s.equals("free")) return miqcqoreformmethod.free.value; else if (s.equals("none")) return miqcqoreformmethod.none.value; else if (s.equals("linearization")) return miqcqoreformmethod.linearization.value; else if (s.equals("eigenValMethod")) return miqcqoreformmethod.eigen_val_method.value; else if (s.equals("diagSdp")) return miqcqoreformmethod.diag_sdp.value; else if (s.equals("relaxSdp")) return miqcqoreformmethod.relax_sdp.value; else return -1; }
     /**
      * "free" is 0 here, as it is for ordering, variable selection, node selection and
      * reformulation method. That differs from folding, presolve and optimizer type.
      */
-    private static int string_to_branchdir_value(String s) { if (s.equals("free")) return 0; else if (s.equals("up")) return 1; else if (s.equals("down")) return 2; else if (s.equals("near")) return 3; else if (s.equals("far")) return 4; else if (s.equals("rootLp")) return 5; else if (s.equals("guided")) return 6; else if (s.equals("pseudocost")) return 7; else return -1; }
+    private static int string_to_branchdir_value(String s) { if (s.equals("free")) return branchdir.free.value; else if (s.equals("up")) return branchdir.up.value; else if (s.equals("down")) return branchdir.down.value; else if (s.equals("near")) return branchdir.near.value; else if (s.equals("far")) return branchdir.far.value; else if (s.equals("rootLp")) return branchdir.root_lp.value; else if (s.equals("guided")) return branchdir.guided.value; else if (s.equals("pseudocost")) return branchdir.pseudocost.value; else return -1; }
     /**
      * Maps an integer parameter name to its code. The codes do not follow the order of the tests:
      * "autoUpdateSolInfo" gives 3 and the next name gives 132. A new name therefore needs a code
@@ -7210,13 +7226,13 @@ public class Parameters
    */
   private static int string_to_intpnthotstart_value(String s) {
     if (s.equals("none"))
-      return 0;
+      return intpnthotstart.none.value;
     if (s.equals("primal"))
-      return 1;
+      return intpnthotstart.primal.value;
     if (s.equals("dual"))
-      return 2;
+      return intpnthotstart.dual.value;
     if (s.equals("primalDual"))
-      return 3;
+      return intpnthotstart.primal_dual.value;
     return -1;
   }
 
@@ -7342,13 +7358,13 @@ public class Parameters
 
   private static int string_to_basindtype_value(String s) {
     if (s.equals("never"))
-      return 0;
+      return basindtype.never.value;
     if (s.equals("always"))
-      return 1;
+      return basindtype.always.value;
     if (s.equals("noError"))
-      return 2;
+      return basindtype.no_error.value;
     if (s.equals("ifFeasible"))
-      return 3;
+      return basindtype.if_feasible.value;
     return -1;
   }
 
@@ -7388,13 +7404,13 @@ public class Parameters
    */
   private static int string_to_compresstype_value(String s) {
     if (s.equals("none"))
-      return 0;
+      return compresstype.none.value;
     if (s.equals("free"))
-      return 1;
+      return compresstype.free.value;
     if (s.equals("gzip"))
-      return 2;
+      return compresstype.gzip.value;
     if (s.equals("zstd"))
-      return 3;
+      return compresstype.zstd.value;
     return -1;
   }
 }
