@@ -1,21 +1,38 @@
 package com.privelix.privelix.fusion;
 
 import com.privelix.privelix.basindtype;
+import com.privelix.privelix.boundkey;
 import com.privelix.privelix.branchdir;
 import com.privelix.privelix.compresstype;
+import com.privelix.privelix.conetype;
+import com.privelix.privelix.dataformat;
+import com.privelix.privelix.domaintype;
 import com.privelix.privelix.fixingmethod;
 import com.privelix.privelix.foldingmode;
+import com.privelix.privelix.inftype;
 import com.privelix.privelix.intpnthotstart;
+import com.privelix.privelix.iomode;
+import com.privelix.privelix.mark;
+import com.privelix.privelix.miocontsoltype;
 import com.privelix.privelix.miodatapermmethod;
 import com.privelix.privelix.miomode;
 import com.privelix.privelix.mionodeseltype;
 import com.privelix.privelix.miovarseltype;
 import com.privelix.privelix.miqcqoreformmethod;
 import com.privelix.privelix.mpsformat;
+import com.privelix.privelix.nametype;
+import com.privelix.privelix.objsense;
 import com.privelix.privelix.onoffkey;
 import com.privelix.privelix.optimizertype;
 import com.privelix.privelix.orderingtype;
+import com.privelix.privelix.parametertype;
 import com.privelix.privelix.presolvemode;
+import com.privelix.privelix.problemitem;
+import com.privelix.privelix.problemtype;
+import com.privelix.privelix.prosta;
+import com.privelix.privelix.streamtype;
+import com.privelix.privelix.transpose;
+import com.privelix.privelix.uplo;
 import com.privelix.privelix.fusion.Utils.Tools;
 
 /**
@@ -4107,16 +4124,16 @@ public class Parameters
 
     private static int string_to_streamtype_value(String name) {
         if (name.equals("log")) {
-            return 0;
+            return streamtype.log.value;
         }
         if (name.equals("msg")) {
-            return 1;
+            return streamtype.msg.value;
         }
         if (name.equals("err")) {
-            return 2;
+            return streamtype.err.value;
         }
         if (name.equals("wrn")) {
-            return 3;
+            return streamtype.wrn.value;
         }
         return -1;
     }
@@ -5023,21 +5040,21 @@ public class Parameters
      * every helper here, it returns -1 for any other string, and the check is case-sensitive.
      * Callers must reject -1 before using the result as a code.
      */
-    private static int string_to_prosta_value(String s) { if (s.equals("unknown")) return 0; else if (s.equals("primAndDualFeas")) return 1; else if (s.equals("primFeas")) return 2; else if (s.equals("dualFeas")) return 3; else if (s.equals("primInfeas")) return 4; else if (s.equals("dualInfeas")) return 5; else if (s.equals("primAndDualInfeas")) return 6; else if (s.equals("illPosed")) return 7; else if (s.equals("primInfeasOrUnbounded")) return 8; else return -1; }
+    private static int string_to_prosta_value(String s) { if (s.equals("unknown")) return prosta.unknown.value; else if (s.equals("primAndDualFeas")) return prosta.prim_and_dual_feas.value; else if (s.equals("primFeas")) return prosta.prim_feas.value; else if (s.equals("dualFeas")) return prosta.dual_feas.value; else if (s.equals("primInfeas")) return prosta.prim_infeas.value; else if (s.equals("dualInfeas")) return prosta.dual_infeas.value; else if (s.equals("primAndDualInfeas")) return prosta.prim_and_dual_infeas.value; else if (s.equals("illPosed")) return prosta.ill_posed.value; else if (s.equals("primInfeasOrUnbounded")) return prosta.prim_infeas_or_unbounded.value; else return -1; }
     /**
      * Codes run 0 to 4 in test order, from "lo" to "mixed".
      */
-    private static int string_to_problemtype_value(String s) { if (s.equals("lo")) return 0; else if (s.equals("qo")) return 1; else if (s.equals("qcqo")) return 2; else if (s.equals("conic")) return 3; else if (s.equals("mixed")) return 4; else return -1; }
+    private static int string_to_problemtype_value(String s) { if (s.equals("lo")) return problemtype.lo.value; else if (s.equals("qo")) return problemtype.qo.value; else if (s.equals("qcqo")) return problemtype.qcqo.value; else if (s.equals("conic")) return problemtype.conic.value; else if (s.equals("mixed")) return problemtype.mixed.value; else return -1; }
     /**
      * "var", "con" and "cone" give 0, 1 and 2. Names are compared in full, so "con" does not match
      * "cone".
      */
-    private static int string_to_problemitem_value(String s) { if (s.equals("var")) return 0; else if (s.equals("con")) return 1; else if (s.equals("cone")) return 2; else return -1; }
+    private static int string_to_problemitem_value(String s) { if (s.equals("var")) return problemitem.var.value; else if (s.equals("con")) return problemitem.con.value; else if (s.equals("cone")) return problemitem.cone.value; else return -1; }
     /**
      * "invalidType" is an accepted name that gives 0. That is a different result from the -1
      * returned for a string that is not listed.
      */
-    private static int string_to_parametertype_value(String s) { if (s.equals("invalidType")) return 0; else if (s.equals("douType")) return 1; else if (s.equals("intType")) return 2; else if (s.equals("strType")) return 3; else return -1; }
+    private static int string_to_parametertype_value(String s) { if (s.equals("invalidType")) return parametertype.invalid_type.value; else if (s.equals("douType")) return parametertype.dou_type.value; else if (s.equals("intType")) return parametertype.int_type.value; else if (s.equals("strType")) return parametertype.str_type.value; else return -1; }
     /**
      * Codes run 0 to 3 in test order.
      */
@@ -5069,7 +5086,7 @@ public class Parameters
     /**
      * "minimize" gives 0 and "maximize" gives 1. Any other string gives -1.
      */
-    private static int string_to_objsense_value(String s) { if (s.equals("minimize")) return 0; else if (s.equals("maximize")) return 1; else return -1; }
+    private static int string_to_objsense_value(String s) { if (s.equals("minimize")) return objsense.minimize.value; else if (s.equals("maximize")) return objsense.maximize.value; else return -1; }
     /**
      * Codes run 0 to 3 in test order.
      */
@@ -5089,7 +5106,7 @@ public class Parameters
     /**
      * Codes run 0 to 3 in test order, starting with "none".
      */
-    private static int string_to_miocontsoltype_value(String s) { if (s.equals("none")) return 0; else if (s.equals("root")) return 1; else if (s.equals("itg")) return 2; else if (s.equals("itgRel")) return 3; else return -1; }
+    private static int string_to_miocontsoltype_value(String s) { if (s.equals("none")) return miocontsoltype.none.value; else if (s.equals("root")) return miocontsoltype.root.value; else if (s.equals("itg")) return miocontsoltype.itg.value; else if (s.equals("itgRel")) return miocontsoltype.itg_rel.value; else return -1; }
     /**
      * Codes run 0 to 2 in test order, starting with "none".
      */
@@ -5126,9 +5143,9 @@ public class Parameters
     int value = -1;
     // The branches are mutually exclusive, so their order does not change the result. Each name
     // matches at most one literal.
-    if      (name.equals("read"))      value = 0;
-    else if (name.equals("write"))     value = 1;
-    else if (name.equals("readwrite")) value = 2;
+    if      (name.equals("read"))      value = iomode.read.value;
+    else if (name.equals("write"))     value = iomode.write.value;
+    else if (name.equals("readwrite")) value = iomode.readwrite.value;
     // Only one of 0, 1, 2 or -1 is ever returned.
     return value;
   }
@@ -5497,9 +5514,9 @@ public class Parameters
     // reject unknown names with a simple negative check. A new type name needs a code that none of
     // these three already use. Otherwise two names would become indistinguishable to whatever
     // consumes the result.
-    if      (sv.equals("douType"))  return 0;
-    else if (sv.equals("intType"))  return 1;
-    else if (sv.equals("lintType")) return 2;
+    if      (sv.equals("douType"))  return inftype.dou_type.value;
+    else if (sv.equals("intType"))  return inftype.int_type.value;
+    else if (sv.equals("lintType")) return inftype.lint_type.value;
     // Unknown value
     return -1;
   }
@@ -6813,23 +6830,23 @@ public class Parameters
   {
     int parvalue;
     if (parname.equals("extension"))
-      parvalue = 0; else
+      parvalue = dataformat.extension.value; else
     if (parname.equals("mps"))
-      parvalue = 1; else
+      parvalue = dataformat.mps.value; else
     if (parname.equals("lp"))
-      parvalue = 2; else
+      parvalue = dataformat.lp.value; else
     if (parname.equals("op"))
-      parvalue = 3; else
+      parvalue = dataformat.op.value; else
     if (parname.equals("freeMps"))
-      parvalue = 4; else
+      parvalue = dataformat.free_mps.value; else
     if (parname.equals("task"))
-      parvalue = 5; else
+      parvalue = dataformat.task.value; else
     if (parname.equals("ptf"))
-      parvalue = 6; else
+      parvalue = dataformat.ptf.value; else
     if (parname.equals("cb"))
-      parvalue = 7; else
+      parvalue = dataformat.cb.value; else
     if (parname.equals("jsonTask"))
-      parvalue = 8; else
+      parvalue = dataformat.json_task.value; else
     parvalue = -1;
     return parvalue;
   }
@@ -6851,11 +6868,11 @@ public class Parameters
   {
     int parvalue;
     if (parname.equals("gen"))
-      parvalue = 0; else
+      parvalue = nametype.gen.value; else
     if (parname.equals("mps"))
-      parvalue = 1; else
+      parvalue = nametype.mps.value; else
     if (parname.equals("lp"))
-      parvalue = 2; else
+      parvalue = nametype.lp.value; else
     parvalue = -1;
     return parvalue;
   }
@@ -6868,31 +6885,31 @@ public class Parameters
   {
     int parvalue;
     if (parname.equals("r"))
-      parvalue = 0; else
+      parvalue = domaintype.r.value; else
     if (parname.equals("rzero"))
-      parvalue = 1; else
+      parvalue = domaintype.rzero.value; else
     if (parname.equals("rplus"))
-      parvalue = 2; else
+      parvalue = domaintype.rplus.value; else
     if (parname.equals("rminus"))
-      parvalue = 3; else
+      parvalue = domaintype.rminus.value; else
     if (parname.equals("quadraticCone"))
-      parvalue = 4; else
+      parvalue = domaintype.quadratic_cone.value; else
     if (parname.equals("rquadraticCone"))
-      parvalue = 5; else
+      parvalue = domaintype.rquadratic_cone.value; else
     if (parname.equals("primalExpCone"))
-      parvalue = 6; else
+      parvalue = domaintype.primal_exp_cone.value; else
     if (parname.equals("dualExpCone"))
-      parvalue = 7; else
+      parvalue = domaintype.dual_exp_cone.value; else
     if (parname.equals("primalPowerCone"))
-      parvalue = 8; else
+      parvalue = domaintype.primal_power_cone.value; else
     if (parname.equals("dualPowerCone"))
-      parvalue = 9; else
+      parvalue = domaintype.dual_power_cone.value; else
     if (parname.equals("primalGeoMeanCone"))
-      parvalue = 10; else
+      parvalue = domaintype.primal_geo_mean_cone.value; else
     if (parname.equals("dualGeoMeanCone"))
-      parvalue = 11; else
+      parvalue = domaintype.dual_geo_mean_cone.value; else
     if (parname.equals("svecPsdCone"))
-      parvalue = 12; else
+      parvalue = domaintype.svec_psd_cone.value; else
     parvalue = -1;
     return parvalue;
   }
@@ -7287,17 +7304,17 @@ public class Parameters
    */
   private static int string_to_uplo_value(String s) {
     if (s.equals("lo"))
-      return 0;
+      return uplo.lo.value;
     if (s.equals("up"))
-      return 1;
+      return uplo.up.value;
     return -1;
   }
 
   private static int string_to_transpose_value(String s) {
     if (s.equals("no"))
-      return 0;
+      return transpose.no.value;
     if (s.equals("yes"))
-      return 1;
+      return transpose.yes.value;
     return -1;
   }
 
@@ -7333,9 +7350,9 @@ public class Parameters
    */
   private static int string_to_mark_value(String s) {
     if (s.equals("lo"))
-      return 0;
+      return mark.lo.value;
     if (s.equals("up"))
-      return 1;
+      return mark.up.value;
     return -1;
   }
 
@@ -7344,15 +7361,15 @@ public class Parameters
    */
   private static int string_to_boundkey_value(String s) {
     if (s.equals("lo"))
-      return 0;
+      return boundkey.lo.value;
     if (s.equals("up"))
-      return 1;
+      return boundkey.up.value;
     if (s.equals("fx"))
-      return 2;
+      return boundkey.fx.value;
     if (s.equals("fr"))
-      return 3;
+      return boundkey.fr.value;
     if (s.equals("ra"))
-      return 4;
+      return boundkey.ra.value;
     return -1;
   }
 
@@ -7374,19 +7391,19 @@ public class Parameters
    */
   private static int string_to_conetype_value(String s) {
     if (s.equals("quad"))
-      return 0;
+      return conetype.quad.value;
     if (s.equals("rquad"))
-      return 1;
+      return conetype.rquad.value;
     if (s.equals("pexp"))
-      return 2;
+      return conetype.pexp.value;
     if (s.equals("dexp"))
-      return 3;
+      return conetype.dexp.value;
     if (s.equals("ppow"))
-      return 4;
+      return conetype.ppow.value;
     if (s.equals("dpow"))
-      return 5;
+      return conetype.dpow.value;
     if (s.equals("zero"))
-      return 6;
+      return conetype.zero.value;
     return -1;
   }
 
