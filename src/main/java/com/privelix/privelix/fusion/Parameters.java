@@ -6,12 +6,16 @@ import com.privelix.privelix.branchdir;
 import com.privelix.privelix.compresstype;
 import com.privelix.privelix.conetype;
 import com.privelix.privelix.dataformat;
+import com.privelix.privelix.dinfitem;
 import com.privelix.privelix.domaintype;
+import com.privelix.privelix.dparam;
 import com.privelix.privelix.fixingmethod;
 import com.privelix.privelix.foldingmode;
+import com.privelix.privelix.iinfitem;
 import com.privelix.privelix.inftype;
 import com.privelix.privelix.intpnthotstart;
 import com.privelix.privelix.iomode;
+import com.privelix.privelix.liinfitem;
 import com.privelix.privelix.mark;
 import com.privelix.privelix.miocontsoltype;
 import com.privelix.privelix.miodatapermmethod;
@@ -5536,434 +5540,434 @@ public class Parameters
       // letters sort before lowercase, which is why "anaProNumCon" is 0, "anaProNumConEq" is 1 and
       // "anaProNumConLo" is 3. A new or renamed name must keep each code equal to its sorted
       // position.
-      return(0);
+      return(iinfitem.ana_pro_num_con.value);
     }
     else if ( name.equals("anaProNumConLo") ) {
-      return(3);
+      return(iinfitem.ana_pro_num_con_lo.value);
     }
     else if ( name.equals("anaProNumConUp") ) {
-      return(5);
+      return(iinfitem.ana_pro_num_con_up.value);
     }
     else if ( name.equals("anaProNumConRa") ) {
-      return(4);
+      return(iinfitem.ana_pro_num_con_ra.value);
     }
     else if ( name.equals("anaProNumConEq") ) {
-      return(1);
+      return(iinfitem.ana_pro_num_con_eq.value);
     }
     else if ( name.equals("anaProNumConFr") ) {
-      return(2);
+      return(iinfitem.ana_pro_num_con_fr.value);
     }
     else if ( name.equals("anaProNumVar") ) {
-      return(6);
+      return(iinfitem.ana_pro_num_var.value);
     }
     else if ( name.equals("anaProNumVarLo") ) {
-      return(12);
+      return(iinfitem.ana_pro_num_var_lo.value);
     }
     else if ( name.equals("anaProNumVarUp") ) {
-      return(14);
+      return(iinfitem.ana_pro_num_var_up.value);
     }
     else if ( name.equals("anaProNumVarRa") ) {
-      return(13);
+      return(iinfitem.ana_pro_num_var_ra.value);
     }
     else if ( name.equals("anaProNumVarEq") ) {
-      return(9);
+      return(iinfitem.ana_pro_num_var_eq.value);
     }
     else if ( name.equals("anaProNumVarFr") ) {
-      return(10);
+      return(iinfitem.ana_pro_num_var_fr.value);
     }
     else if ( name.equals("anaProNumVarCont") ) {
-      return(8);
+      return(iinfitem.ana_pro_num_var_cont.value);
     }
     else if ( name.equals("anaProNumVarBin") ) {
-      return(7);
+      return(iinfitem.ana_pro_num_var_bin.value);
     }
     else if ( name.equals("anaProNumVarInt") ) {
-      return(11);
+      return(iinfitem.ana_pro_num_var_int.value);
     }
     else if ( name.equals("optimizeResponse") ) {
       // The jump from 11 to 107 is expected: the code depends only on where "optimizeResponse"
       // sorts among all names, not on where its branch sits in this chain.
-      return(107);
+      return(iinfitem.optimize_response.value);
     }
     else if ( name.equals("presolveNumPrimalPerturbations") ) {
-      return(108);
+      return(iinfitem.presolve_num_primal_perturbations.value);
     }
     else if ( name.equals("concurrentWinningOptimizer") ) {
       // "concurrentWinningOptimizer" gets 15 because it sorts directly after the last
       // "anaProNumVar..." name, which holds 14.
-      return(15);
+      return(iinfitem.concurrent_winning_optimizer.value);
     }
     else if ( name.equals("intpntIter") ) {
-      return(18);
+      return(iinfitem.intpnt_iter.value);
     }
     else if ( name.equals("intpntFactorDimDense") ) {
-      return(17);
+      return(iinfitem.intpnt_factor_dim_dense.value);
     }
     else if ( name.equals("intpntSolveDual") ) {
-      return(20);
+      return(iinfitem.intpnt_solve_dual.value);
     }
     else if ( name.equals("mioNodeDepth") ) {
-      return(42);
+      return(iinfitem.mio_node_depth.value);
     }
     else if ( name.equals("mioNumvar") ) {
-      return(82);
+      return(iinfitem.mio_numvar.value);
     }
     else if ( name.equals("mioNumbin") ) {
-      return(66);
+      return(iinfitem.mio_numbin.value);
     }
     else if ( name.equals("mioNumint") ) {
-      return(76);
+      return(iinfitem.mio_numint.value);
     }
     else if ( name.equals("mioNumcont") ) {
-      return(71);
+      return(iinfitem.mio_numcont.value);
     }
     else if ( name.equals("mioNumcon") ) {
-      return(68);
+      return(iinfitem.mio_numcon.value);
     }
     else if ( name.equals("mioNumcone") ) {
-      return(69);
+      return(iinfitem.mio_numcone.value);
     }
     else if ( name.equals("mioNumqcones") ) {
-      return(80);
+      return(iinfitem.mio_numqcones.value);
     }
     else if ( name.equals("mioNumrqcones") ) {
-      return(81);
+      return(iinfitem.mio_numrqcones.value);
     }
     else if ( name.equals("mioNumpexpcones") ) {
-      return(78);
+      return(iinfitem.mio_numpexpcones.value);
     }
     else if ( name.equals("mioNumdexpcones") ) {
-      return(73);
+      return(iinfitem.mio_numdexpcones.value);
     }
     else if ( name.equals("mioNumppowcones") ) {
-      return(79);
+      return(iinfitem.mio_numppowcones.value);
     }
     else if ( name.equals("mioNumdpowcones") ) {
       // ASCII ordering puts "mioNumSelected..." and "mioNumSolvedNodes" (53 to 65) before
       // "mioNumbin" (66), because 'S' sorts before 'b'.
-      return(75);
+      return(iinfitem.mio_numdpowcones.value);
     }
     else if ( name.equals("mioNumconevar") ) {
-      return(70);
+      return(iinfitem.mio_numconevar.value);
     }
     else if ( name.equals("mioNumbinconevar") ) {
-      return(67);
+      return(iinfitem.mio_numbinconevar.value);
     }
     else if ( name.equals("mioNumintconevar") ) {
-      return(77);
+      return(iinfitem.mio_numintconevar.value);
     }
     else if ( name.equals("mioNumcontconevar") ) {
-      return(72);
+      return(iinfitem.mio_numcontconevar.value);
     }
     else if ( name.equals("mioNumdjc") ) {
-      return(74);
+      return(iinfitem.mio_numdjc.value);
     }
     else if ( name.equals("mioPresolvedNumvar") ) {
-      return(100);
+      return(iinfitem.mio_presolved_numvar.value);
     }
     else if ( name.equals("mioPresolvedNumbin") ) {
-      return(84);
+      return(iinfitem.mio_presolved_numbin.value);
     }
     else if ( name.equals("mioPresolvedNumint") ) {
-      return(94);
+      return(iinfitem.mio_presolved_numint.value);
     }
     else if ( name.equals("mioPresolvedNumcont") ) {
-      return(89);
+      return(iinfitem.mio_presolved_numcont.value);
     }
     else if ( name.equals("mioPresolvedNumcon") ) {
-      return(86);
+      return(iinfitem.mio_presolved_numcon.value);
     }
     else if ( name.equals("mioPresolvedNumcone") ) {
-      return(87);
+      return(iinfitem.mio_presolved_numcone.value);
     }
     else if ( name.equals("mioPresolvedNumqcones") ) {
-      return(98);
+      return(iinfitem.mio_presolved_numqcones.value);
     }
     else if ( name.equals("mioPresolvedNumrqcones") ) {
-      return(99);
+      return(iinfitem.mio_presolved_numrqcones.value);
     }
     else if ( name.equals("mioPresolvedNumpexpcones") ) {
-      return(96);
+      return(iinfitem.mio_presolved_numpexpcones.value);
     }
     else if ( name.equals("mioPresolvedNumdexpcones") ) {
-      return(91);
+      return(iinfitem.mio_presolved_numdexpcones.value);
     }
     else if ( name.equals("mioPresolvedNumppowcones") ) {
-      return(97);
+      return(iinfitem.mio_presolved_numppowcones.value);
     }
     else if ( name.equals("mioPresolvedNumdpowcones") ) {
-      return(93);
+      return(iinfitem.mio_presolved_numdpowcones.value);
     }
     else if ( name.equals("mioPresolvedNumconevar") ) {
-      return(88);
+      return(iinfitem.mio_presolved_numconevar.value);
     }
     else if ( name.equals("mioPresolvedNumbinconevar") ) {
-      return(85);
+      return(iinfitem.mio_presolved_numbinconevar.value);
     }
     else if ( name.equals("mioPresolvedNumintconevar") ) {
-      return(95);
+      return(iinfitem.mio_presolved_numintconevar.value);
     }
     else if ( name.equals("mioPresolvedNumcontconevar") ) {
-      return(90);
+      return(iinfitem.mio_presolved_numcontconevar.value);
     }
     else if ( name.equals("mioPresolvedNumdjc") ) {
-      return(92);
+      return(iinfitem.mio_presolved_numdjc.value);
     }
     else if ( name.equals("mioFinalNumvar") ) {
-      return(40);
+      return(iinfitem.mio_final_numvar.value);
     }
     else if ( name.equals("mioFinalNumbin") ) {
-      return(24);
+      return(iinfitem.mio_final_numbin.value);
     }
     else if ( name.equals("mioFinalNumint") ) {
-      return(34);
+      return(iinfitem.mio_final_numint.value);
     }
     else if ( name.equals("mioFinalNumcont") ) {
-      return(29);
+      return(iinfitem.mio_final_numcont.value);
     }
     else if ( name.equals("mioFinalNumcon") ) {
-      return(26);
+      return(iinfitem.mio_final_numcon.value);
     }
     else if ( name.equals("mioFinalNumcone") ) {
-      return(27);
+      return(iinfitem.mio_final_numcone.value);
     }
     else if ( name.equals("mioFinalNumqcones") ) {
-      return(38);
+      return(iinfitem.mio_final_numqcones.value);
     }
     else if ( name.equals("mioFinalNumrqcones") ) {
-      return(39);
+      return(iinfitem.mio_final_numrqcones.value);
     }
     else if ( name.equals("mioFinalNumpexpcones") ) {
-      return(36);
+      return(iinfitem.mio_final_numpexpcones.value);
     }
     else if ( name.equals("mioFinalNumdexpcones") ) {
-      return(31);
+      return(iinfitem.mio_final_numdexpcones.value);
     }
     else if ( name.equals("mioFinalNumppowcones") ) {
-      return(37);
+      return(iinfitem.mio_final_numppowcones.value);
     }
     else if ( name.equals("mioFinalNumdpowcones") ) {
-      return(33);
+      return(iinfitem.mio_final_numdpowcones.value);
     }
     else if ( name.equals("mioFinalNumconevar") ) {
-      return(28);
+      return(iinfitem.mio_final_numconevar.value);
     }
     else if ( name.equals("mioFinalNumbinconevar") ) {
-      return(25);
+      return(iinfitem.mio_final_numbinconevar.value);
     }
     else if ( name.equals("mioFinalNumintconevar") ) {
-      return(35);
+      return(iinfitem.mio_final_numintconevar.value);
     }
     else if ( name.equals("mioFinalNumcontconevar") ) {
-      return(30);
+      return(iinfitem.mio_final_numcontconevar.value);
     }
     else if ( name.equals("mioFinalNumdjc") ) {
-      return(32);
+      return(iinfitem.mio_final_numdjc.value);
     }
     else if ( name.equals("mioCliqueTableSize") ) {
       // "mioAbsgapSatisfied" sorts first among the "mio" names and holds 21. That is why this
       // group starts at 22 even though its branch comes much later.
-      return(22);
+      return(iinfitem.mio_clique_table_size.value);
     }
     else if ( name.equals("mioConstructSolution") ) {
-      return(23);
+      return(iinfitem.mio_construct_solution.value);
     }
     else if ( name.equals("mioInitialFeasibleSolution") ) {
-      return(41);
+      return(iinfitem.mio_initial_feasible_solution.value);
     }
     else if ( name.equals("mioNumIntSolutions") ) {
-      return(48);
+      return(iinfitem.mio_num_int_solutions.value);
     }
     else if ( name.equals("mioObjBoundDefined") ) {
-      return(83);
+      return(iinfitem.mio_obj_bound_defined.value);
     }
     else if ( name.equals("mioNumActiveNodes") ) {
-      return(43);
+      return(iinfitem.mio_num_active_nodes.value);
     }
     else if ( name.equals("mioNumRelax") ) {
-      return(49);
+      return(iinfitem.mio_num_relax.value);
     }
     else if ( name.equals("mioNumSolvedNodes") ) {
-      return(65);
+      return(iinfitem.mio_num_solved_nodes.value);
     }
     else if ( name.equals("mioNumBranch") ) {
-      return(47);
+      return(iinfitem.mio_num_branch.value);
     }
     else if ( name.equals("mioNumRestarts") ) {
-      return(51);
+      return(iinfitem.mio_num_restarts.value);
     }
     else if ( name.equals("mioNumRootCutRounds") ) {
-      return(52);
+      return(iinfitem.mio_num_root_cut_rounds.value);
     }
     else if ( name.equals("mioNumActiveRootCuts") ) {
-      return(44);
+      return(iinfitem.mio_num_active_root_cuts.value);
     }
     else if ( name.equals("mioTotalNumSelectedCuts") ) {
-      return(102);
+      return(iinfitem.mio_total_num_selected_cuts.value);
     }
     else if ( name.equals("mioNumSelectedCmirCuts") ) {
-      return(54);
+      return(iinfitem.mio_num_selected_cmir_cuts.value);
     }
     else if ( name.equals("mioNumSelectedCliqueCuts") ) {
-      return(53);
+      return(iinfitem.mio_num_selected_clique_cuts.value);
     }
     else if ( name.equals("mioNumSelectedImpliedBoundCuts") ) {
-      return(56);
+      return(iinfitem.mio_num_selected_implied_bound_cuts.value);
     }
     else if ( name.equals("mioNumSelectedKnapsackCoverCuts") ) {
-      return(57);
+      return(iinfitem.mio_num_selected_knapsack_cover_cuts.value);
     }
     else if ( name.equals("mioNumSelectedGomoryCuts") ) {
-      return(55);
+      return(iinfitem.mio_num_selected_gomory_cuts.value);
     }
     else if ( name.equals("mioNumSelectedLiproCuts") ) {
-      return(58);
+      return(iinfitem.mio_num_selected_lipro_cuts.value);
     }
     else if ( name.equals("mioTotalNumSeparatedCuts") ) {
-      return(103);
+      return(iinfitem.mio_total_num_separated_cuts.value);
     }
     else if ( name.equals("mioNumSeparatedCmirCuts") ) {
-      return(60);
+      return(iinfitem.mio_num_separated_cmir_cuts.value);
     }
     else if ( name.equals("mioNumSeparatedCliqueCuts") ) {
-      return(59);
+      return(iinfitem.mio_num_separated_clique_cuts.value);
     }
     else if ( name.equals("mioNumSeparatedImpliedBoundCuts") ) {
-      return(62);
+      return(iinfitem.mio_num_separated_implied_bound_cuts.value);
     }
     else if ( name.equals("mioNumSeparatedKnapsackCoverCuts") ) {
-      return(63);
+      return(iinfitem.mio_num_separated_knapsack_cover_cuts.value);
     }
     else if ( name.equals("mioNumSeparatedGomoryCuts") ) {
-      return(61);
+      return(iinfitem.mio_num_separated_gomory_cuts.value);
     }
     else if ( name.equals("mioNumSeparatedLiproCuts") ) {
-      return(64);
+      return(iinfitem.mio_num_separated_lipro_cuts.value);
     }
     else if ( name.equals("mioNumRepeatedPresolve") ) {
-      return(50);
+      return(iinfitem.mio_num_repeated_presolve.value);
     }
     else if ( name.equals("mioNumBlocksSolvedInPresolve") ) {
-      return(46);
+      return(iinfitem.mio_num_blocks_solved_in_presolve.value);
     }
     else if ( name.equals("mioNumBlocksSolvedInBb") ) {
-      return(45);
+      return(iinfitem.mio_num_blocks_solved_in_bb.value);
     }
     else if ( name.equals("mioUserObjCut") ) {
-      return(104);
+      return(iinfitem.mio_user_obj_cut.value);
     }
     else if ( name.equals("mioRelgapSatisfied") ) {
-      return(101);
+      return(iinfitem.mio_relgap_satisfied.value);
     }
     else if ( name.equals("mioAbsgapSatisfied") ) {
-      return(21);
+      return(iinfitem.mio_absgap_satisfied.value);
     }
     else if ( name.equals("foldingApplied") ) {
-      return(16);
+      return(iinfitem.folding_applied.value);
     }
     else if ( name.equals("rdProtype") ) {
-      return(117);
+      return(iinfitem.rd_protype.value);
     }
     else if ( name.equals("rdNumcon") ) {
-      return(112);
+      return(iinfitem.rd_numcon.value);
     }
     else if ( name.equals("rdNumvar") ) {
-      return(116);
+      return(iinfitem.rd_numvar.value);
     }
     else if ( name.equals("rdNumbarvar") ) {
-      return(111);
+      return(iinfitem.rd_numbarvar.value);
     }
     else if ( name.equals("rdNumintvar") ) {
-      return(114);
+      return(iinfitem.rd_numintvar.value);
     }
     else if ( name.equals("rdNumq") ) {
-      return(115);
+      return(iinfitem.rd_numq.value);
     }
     else if ( name.equals("simDualDegIter") ) {
-      return(118);
+      return(iinfitem.sim_dual_deg_iter.value);
     }
     else if ( name.equals("simDualInfIter") ) {
-      return(121);
+      return(iinfitem.sim_dual_inf_iter.value);
     }
     else if ( name.equals("simDualHotstartLu") ) {
-      return(120);
+      return(iinfitem.sim_dual_hotstart_lu.value);
     }
     else if ( name.equals("simPrimalIter") ) {
-      return(129);
+      return(iinfitem.sim_primal_iter.value);
     }
     else if ( name.equals("simDualIter") ) {
-      return(122);
+      return(iinfitem.sim_dual_iter.value);
     }
     else if ( name.equals("intpntNumThreads") ) {
       // This branch sits among the simplex items, but its code 19 places it after "intpntIter"
       // (18) in sorted order. The branch order here gives no hint of the code.
-      return(19);
+      return(iinfitem.intpnt_num_threads.value);
     }
     else if ( name.equals("simPrimalInfIter") ) {
-      return(128);
+      return(iinfitem.sim_primal_inf_iter.value);
     }
     else if ( name.equals("simPrimalDegIter") ) {
-      return(125);
+      return(iinfitem.sim_primal_deg_iter.value);
     }
     else if ( name.equals("simPrimalHotstart") ) {
-      return(126);
+      return(iinfitem.sim_primal_hotstart.value);
     }
     else if ( name.equals("simPrimalHotstartLu") ) {
-      return(127);
+      return(iinfitem.sim_primal_hotstart_lu.value);
     }
     else if ( name.equals("simDualHotstart") ) {
-      return(119);
+      return(iinfitem.sim_dual_hotstart.value);
     }
     else if ( name.equals("solItrProsta") ) {
-      return(135);
+      return(iinfitem.sol_itr_prosta.value);
     }
     else if ( name.equals("solItrSolsta") ) {
-      return(136);
+      return(iinfitem.sol_itr_solsta.value);
     }
     else if ( name.equals("solBasProsta") ) {
-      return(131);
+      return(iinfitem.sol_bas_prosta.value);
     }
     else if ( name.equals("solBasSolsta") ) {
-      return(132);
+      return(iinfitem.sol_bas_solsta.value);
     }
     else if ( name.equals("solItgProsta") ) {
-      return(133);
+      return(iinfitem.sol_itg_prosta.value);
     }
     else if ( name.equals("solItgSolsta") ) {
       // Each pair of names here differs only in the "Prosta"/"Solsta" suffix and gets consecutive
       // codes, e.g. 133 and 134 for the integer pair.
-      return(134);
+      return(iinfitem.sol_itg_solsta.value);
     }
     else if ( name.equals("simNumcon") ) {
-      return(123);
+      return(iinfitem.sim_numcon.value);
     }
     else if ( name.equals("simNumvar") ) {
-      return(124);
+      return(iinfitem.sim_numvar.value);
     }
     else if ( name.equals("optNumcon") ) {
-      return(105);
+      return(iinfitem.opt_numcon.value);
     }
     else if ( name.equals("optNumvar") ) {
-      return(106);
+      return(iinfitem.opt_numvar.value);
     }
     else if ( name.equals("stoNumARealloc") ) {
       // 137 is the largest code this method returns. Any array sized from these codes needs 138
       // slots.
-      return(137);
+      return(iinfitem.sto_num_a_realloc.value);
     }
     else if ( name.equals("rdNumcone") ) {
-      return(113);
+      return(iinfitem.rd_numcone.value);
     }
     else if ( name.equals("simSolveDual") ) {
-      return(130);
+      return(iinfitem.sim_solve_dual.value);
     }
     else if ( name.equals("purifyPrimalSuccess") ) {
       // The chain tests names one at a time, so a name near the end costs up to 138 string
       // comparisons, and an unmatched name always costs all of them before -1.
-      return(110);
+      return(iinfitem.purify_primal_success.value);
     }
     else if ( name.equals("purifyDualSuccess") ) {
-      return(109);
+      return(iinfitem.purify_dual_success.value);
     }
     else
       return(-1);
@@ -6305,61 +6309,61 @@ public class Parameters
     // code outside that set and must not repeat an existing name, because a repeated name would
     // never reach its second branch.
     if (parname.equals("anaProScalarizedConstraintMatrixNumRows"))
-      parvalue = 2; else
+      parvalue = liinfitem.ana_pro_scalarized_constraint_matrix_num_rows.value; else
     if (parname.equals("anaProScalarizedConstraintMatrixNumColumns"))
-      parvalue = 0; else
+      parvalue = liinfitem.ana_pro_scalarized_constraint_matrix_num_columns.value; else
     if (parname.equals("anaProScalarizedConstraintMatrixNumNz"))
-      parvalue = 1; else
+      parvalue = liinfitem.ana_pro_scalarized_constraint_matrix_num_nz.value; else
     if (parname.equals("mioAnz"))
-      parvalue = 7; else
+      parvalue = liinfitem.mio_anz.value; else
     if (parname.equals("mioPresolvedAnz"))
-      parvalue = 12; else
+      parvalue = liinfitem.mio_presolved_anz.value; else
     if (parname.equals("mioFinalAnz"))
-      parvalue = 8; else
+      parvalue = liinfitem.mio_final_anz.value; else
     if (parname.equals("mioSimplexIter"))
-      parvalue = 13; else
+      parvalue = liinfitem.mio_simplex_iter.value; else
     if (parname.equals("mioIntpntIter"))
-      parvalue = 9; else
+      parvalue = liinfitem.mio_intpnt_iter.value; else
     if (parname.equals("mioNumPrimIllposedCer"))
-      parvalue = 11; else
+      parvalue = liinfitem.mio_num_prim_illposed_cer.value; else
     if (parname.equals("mioNumDualIllposedCer"))
-      parvalue = 10; else
+      parvalue = liinfitem.mio_num_dual_illposed_cer.value; else
     if (parname.equals("biPrimalIter"))
-      parvalue = 5; else
+      parvalue = liinfitem.bi_primal_iter.value; else
     if (parname.equals("biDualIter"))
-      parvalue = 4; else
+      parvalue = liinfitem.bi_dual_iter.value; else
     if (parname.equals("biCleanIter"))
-      parvalue = 3; else
+      parvalue = liinfitem.bi_clean_iter.value; else
     if (parname.equals("unfoldBiPrimalIter"))
-      parvalue = 27; else
+      parvalue = liinfitem.unfold_bi_primal_iter.value; else
     if (parname.equals("unfoldBiDualIter"))
-      parvalue = 23; else
+      parvalue = liinfitem.unfold_bi_dual_iter.value; else
     if (parname.equals("unfoldBiOptimizer64bitIter"))
-      parvalue = 25; else
+      parvalue = liinfitem.unfold_bi_optimizer_64bit_iter.value; else
     if (parname.equals("unfoldBiOptimizer128bitIter"))
-      parvalue = 24; else
+      parvalue = liinfitem.unfold_bi_optimizer_128bit_iter.value; else
     if (parname.equals("undualizeBiPrimalIter"))
-      parvalue = 22; else
+      parvalue = liinfitem.undualize_bi_primal_iter.value; else
     if (parname.equals("undualizeBiDualIter"))
-      parvalue = 19; else
+      parvalue = liinfitem.undualize_bi_dual_iter.value; else
     if (parname.equals("undualizeBiOptimize64bitIter"))
-      parvalue = 20; else
+      parvalue = liinfitem.undualize_bi_optimize_64bit_iter.value; else
     if (parname.equals("undualizeBiOptimizer128bitIter"))
-      parvalue = 21; else
+      parvalue = liinfitem.undualize_bi_optimizer_128bit_iter.value; else
     if (parname.equals("intpntFactorNumNz"))
-      parvalue = 6; else
+      parvalue = liinfitem.intpnt_factor_num_nz.value; else
     if (parname.equals("unfoldBiOptimizerIter"))
-      parvalue = 26; else
+      parvalue = liinfitem.unfold_bi_optimizer_iter.value; else
     if (parname.equals("rdNumacc"))
-      parvalue = 14; else
+      parvalue = liinfitem.rd_numacc.value; else
     if (parname.equals("rdNumdjc"))
-      parvalue = 16; else
+      parvalue = liinfitem.rd_numdjc.value; else
     if (parname.equals("rdNumanz"))
-      parvalue = 15; else
+      parvalue = liinfitem.rd_numanz.value; else
     if (parname.equals("rdNumqnz"))
-      parvalue = 17; else
+      parvalue = liinfitem.rd_numqnz.value; else
     if (parname.equals("simplexIter"))
-      parvalue = 18; else
+      parvalue = liinfitem.simplex_iter.value; else
     parvalue = -1;
     // -1 lies outside every code in this table, so a negative result is how a caller tells an
     // unknown name from a known one.
@@ -6375,141 +6379,141 @@ public class Parameters
     // The tests are not in code order. Together they cover every code from 0 to 67 once, 68 names
     // in all. Keep that one-to-one pairing when adding or renaming an entry.
     if (parname.equals("dataTolCjLarge"))
-      parvalue = 12; else
+      parvalue = dparam.data_tol_cj_large.value; else
     if (parname.equals("dataTolCHuge"))
-      parvalue = 11; else
+      parvalue = dparam.data_tol_c_huge.value; else
     if (parname.equals("dataTolAijLarge"))
-      parvalue = 8; else
+      parvalue = dparam.data_tol_aij_large.value; else
     if (parname.equals("dataTolAijHuge"))
-      parvalue = 7; else
+      parvalue = dparam.data_tol_aij_huge.value; else
     if (parname.equals("dataSymMatTol"))
-      parvalue = 4; else
+      parvalue = dparam.data_sym_mat_tol.value; else
     if (parname.equals("dataSymMatTolLarge"))
-      parvalue = 6; else
+      parvalue = dparam.data_sym_mat_tol_large.value; else
     if (parname.equals("dataSymMatTolHuge"))
-      parvalue = 5; else
+      parvalue = dparam.data_sym_mat_tol_huge.value; else
     if (parname.equals("dataTolBoundInf"))
-      parvalue = 9; else
+      parvalue = dparam.data_tol_bound_inf.value; else
     if (parname.equals("dataTolBoundWrn"))
-      parvalue = 10; else
+      parvalue = dparam.data_tol_bound_wrn.value; else
     if (parname.equals("dataTolQij"))
-      parvalue = 13; else
+      parvalue = dparam.data_tol_qij.value; else
     if (parname.equals("dataTolX"))
-      parvalue = 14; else
+      parvalue = dparam.data_tol_x.value; else
     if (parname.equals("semidefiniteTolApprox"))
-      parvalue = 61; else
+      parvalue = dparam.semidefinite_tol_approx.value; else
     if (parname.equals("optimizerMaxTime"))
-      parvalue = 53; else
+      parvalue = dparam.optimizer_max_time.value; else
     if (parname.equals("logSimFreqTicks"))
-      parvalue = 40; else
+      parvalue = dparam.log_sim_freq_ticks.value; else
     if (parname.equals("heartbeatSimFreqTicks"))
-      parvalue = 16; else
+      parvalue = dparam.heartbeat_sim_freq_ticks.value; else
     if (parname.equals("optimizerMaxTicks"))
-      parvalue = 52; else
+      parvalue = dparam.optimizer_max_ticks.value; else
     if (parname.equals("lowerObjCut"))
-      parvalue = 41; else
+      parvalue = dparam.lower_obj_cut.value; else
     if (parname.equals("upperObjCut"))
-      parvalue = 66; else
+      parvalue = dparam.upper_obj_cut.value; else
     if (parname.equals("upperObjCutFiniteTrh"))
-      parvalue = 67; else
+      parvalue = dparam.upper_obj_cut_finite_trh.value; else
     if (parname.equals("lowerObjCutFiniteTrh"))
-      parvalue = 42; else
+      parvalue = dparam.lower_obj_cut_finite_trh.value; else
     if (parname.equals("intpntTolRelGap"))
-      parvalue = 37; else
+      parvalue = dparam.intpnt_tol_rel_gap.value; else
     if (parname.equals("intpntTolStepSize"))
-      parvalue = 39; else
+      parvalue = dparam.intpnt_tol_step_size.value; else
     if (parname.equals("simLuTolRelPiv"))
-      parvalue = 62; else
+      parvalue = dparam.sim_lu_tol_rel_piv.value; else
     if (parname.equals("intpntTolRelStep"))
-      parvalue = 38; else
+      parvalue = dparam.intpnt_tol_rel_step.value; else
     if (parname.equals("intpntTolPath"))
-      parvalue = 34; else
+      parvalue = dparam.intpnt_tol_path.value; else
     if (parname.equals("intpntTolPfeas"))
-      parvalue = 35; else
+      parvalue = dparam.intpnt_tol_pfeas.value; else
     if (parname.equals("intpntTolDfeas"))
-      parvalue = 29; else
+      parvalue = dparam.intpnt_tol_dfeas.value; else
     if (parname.equals("intpntTolMuRed"))
-      parvalue = 32; else
+      parvalue = dparam.intpnt_tol_mu_red.value; else
     if (parname.equals("intpntTolNearRel"))
-      parvalue = 33; else
+      parvalue = dparam.intpnt_tol_near_rel.value; else
     if (parname.equals("intpntTolInfeas"))
-      parvalue = 31; else
+      parvalue = dparam.intpnt_tol_infeas.value; else
     if (parname.equals("intpntCoTolRelGap"))
-      parvalue = 22; else
+      parvalue = dparam.intpnt_co_tol_rel_gap.value; else
     if (parname.equals("intpntCoTolPfeas"))
-      parvalue = 21; else
+      parvalue = dparam.intpnt_co_tol_pfeas.value; else
     if (parname.equals("intpntCoTolDfeas"))
-      parvalue = 17; else
+      parvalue = dparam.intpnt_co_tol_dfeas.value; else
     if (parname.equals("intpntCoTolMuRed"))
-      parvalue = 19; else
+      parvalue = dparam.intpnt_co_tol_mu_red.value; else
     if (parname.equals("intpntCoTolNearRel"))
-      parvalue = 20; else
+      parvalue = dparam.intpnt_co_tol_near_rel.value; else
     if (parname.equals("intpntCoTolInfeas"))
-      parvalue = 18; else
+      parvalue = dparam.intpnt_co_tol_infeas.value; else
     if (parname.equals("intpntQoTolRelGap"))
-      parvalue = 28; else
+      parvalue = dparam.intpnt_qo_tol_rel_gap.value; else
     if (parname.equals("intpntQoTolPfeas"))
-      parvalue = 27; else
+      parvalue = dparam.intpnt_qo_tol_pfeas.value; else
     if (parname.equals("intpntQoTolDfeas"))
-      parvalue = 23; else
+      parvalue = dparam.intpnt_qo_tol_dfeas.value; else
     if (parname.equals("intpntQoTolMuRed"))
-      parvalue = 25; else
+      parvalue = dparam.intpnt_qo_tol_mu_red.value; else
     if (parname.equals("intpntQoTolNearRel"))
-      parvalue = 26; else
+      parvalue = dparam.intpnt_qo_tol_near_rel.value; else
     if (parname.equals("intpntQoTolInfeas"))
-      parvalue = 24; else
+      parvalue = dparam.intpnt_qo_tol_infeas.value; else
     if (parname.equals("intpntTolPsafe"))
-      parvalue = 36; else
+      parvalue = dparam.intpnt_tol_psafe.value; else
     if (parname.equals("intpntTolDsafe"))
-      parvalue = 30; else
+      parvalue = dparam.intpnt_tol_dsafe.value; else
     if (parname.equals("mioMaxTime"))
-      parvalue = 45; else
+      parvalue = dparam.mio_max_time.value; else
     if (parname.equals("mioRelGapConst"))
-      parvalue = 46; else
+      parvalue = dparam.mio_rel_gap_const.value; else
     if (parname.equals("mioTolRelGap"))
-      parvalue = 51; else
+      parvalue = dparam.mio_tol_rel_gap.value; else
     if (parname.equals("mioTolAbsGap"))
-      parvalue = 47; else
+      parvalue = dparam.mio_tol_abs_gap.value; else
     if (parname.equals("mioTolAbsRelaxInt"))
-      parvalue = 48; else
+      parvalue = dparam.mio_tol_abs_relax_int.value; else
     if (parname.equals("mioDjcMaxBigm"))
-      parvalue = 44; else
+      parvalue = dparam.mio_djc_max_bigm.value; else
     if (parname.equals("mioCliqueTableSizeFactor"))
-      parvalue = 43; else
+      parvalue = dparam.mio_clique_table_size_factor.value; else
     if (parname.equals("simPrecisionScalingNormal"))
-      parvalue = 64; else
+      parvalue = dparam.sim_precision_scaling_normal.value; else
     if (parname.equals("simPrecisionScalingExtended"))
-      parvalue = 63; else
+      parvalue = dparam.sim_precision_scaling_extended.value; else
     if (parname.equals("basisTolX"))
-      parvalue = 3; else
+      parvalue = dparam.basis_tol_x.value; else
     if (parname.equals("basisTolS"))
-      parvalue = 2; else
+      parvalue = dparam.basis_tol_s.value; else
     if (parname.equals("basisRelTolS"))
-      parvalue = 1; else
+      parvalue = dparam.basis_rel_tol_s.value; else
     if (parname.equals("presolveTolX"))
-      parvalue = 59; else
+      parvalue = dparam.presolve_tol_x.value; else
     if (parname.equals("presolveTolPrimalInfeasPerturbation"))
-      parvalue = 56; else
+      parvalue = dparam.presolve_tol_primal_infeas_perturbation.value; else
     if (parname.equals("presolveTolDualInfeasPerturbation"))
-      parvalue = 55; else
+      parvalue = dparam.presolve_tol_dual_infeas_perturbation.value; else
     if (parname.equals("presolveTolS"))
-      parvalue = 58; else
+      parvalue = dparam.presolve_tol_s.value; else
     if (parname.equals("presolveTolAbsLindep"))
-      parvalue = 54; else
+      parvalue = dparam.presolve_tol_abs_lindep.value; else
     if (parname.equals("presolveTolRelLindep"))
-      parvalue = 57; else
+      parvalue = dparam.presolve_tol_rel_lindep.value; else
     if (parname.equals("foldingTolEq"))
-      parvalue = 15; else
+      parvalue = dparam.folding_tol_eq.value; else
     if (parname.equals("simplexAbsTolPiv"))
-      parvalue = 65; else
+      parvalue = dparam.simplex_abs_tol_piv.value; else
     if (parname.equals("mioTolFeas"))
-      parvalue = 49; else
+      parvalue = dparam.mio_tol_feas.value; else
     if (parname.equals("anaSolInfeasTol"))
-      parvalue = 0; else
+      parvalue = dparam.ana_sol_infeas_tol.value; else
     if (parname.equals("qcqoReformulateRelDropTol"))
-      parvalue = 60; else
+      parvalue = dparam.qcqo_reformulate_rel_drop_tol.value; else
     if (parname.equals("mioTolRelDualBoundImprovement"))
-      parvalue = 50; else
+      parvalue = dparam.mio_tol_rel_dual_bound_improvement.value; else
     parvalue = -1;
     return parvalue;
   }
@@ -6536,269 +6540,269 @@ public class Parameters
   {
     int parvalue;
     if (parname.equals("anaProScalarizedConstraintMatrixDensity"))
-      parvalue = 0; else
+      parvalue = dinfitem.ana_pro_scalarized_constraint_matrix_density.value; else
     if (parname.equals("biTime"))
-      parvalue = 7; else
+      parvalue = dinfitem.bi_time.value; else
     if (parname.equals("biPrimalTime"))
-      parvalue = 6; else
+      parvalue = dinfitem.bi_primal_time.value; else
     if (parname.equals("biDualTime"))
-      parvalue = 2; else
+      parvalue = dinfitem.bi_dual_time.value; else
     if (parname.equals("biCleanTime"))
-      parvalue = 1; else
+      parvalue = dinfitem.bi_clean_time.value; else
     if (parname.equals("biOptimizer64bitTime"))
-      parvalue = 4; else
+      parvalue = dinfitem.bi_optimizer_64bit_time.value; else
     if (parname.equals("biOptimizer128bitTime"))
-      parvalue = 3; else
+      parvalue = dinfitem.bi_optimizer_128bit_time.value; else
     if (parname.equals("biOptimizerTime"))
-      parvalue = 5; else
+      parvalue = dinfitem.bi_optimizer_time.value; else
     if (parname.equals("concurrentTime"))
-      parvalue = 8; else
+      parvalue = dinfitem.concurrent_time.value; else
     if (parname.equals("unfoldBiTime"))
-      parvalue = 130; else
+      parvalue = dinfitem.unfold_bi_time.value; else
     if (parname.equals("unfoldBiInitializeTime"))
-      parvalue = 125; else
+      parvalue = dinfitem.unfold_bi_initialize_time.value; else
     if (parname.equals("unfoldBiPrimalTime"))
-      parvalue = 129; else
+      parvalue = dinfitem.unfold_bi_primal_time.value; else
     if (parname.equals("unfoldBiDualTime"))
-      parvalue = 124; else
+      parvalue = dinfitem.unfold_bi_dual_time.value; else
     if (parname.equals("unfoldBiOptimizer64bitTime"))
-      parvalue = 127; else
+      parvalue = dinfitem.unfold_bi_optimizer_64bit_time.value; else
     if (parname.equals("unfoldBiOptimizer128bitTime"))
-      parvalue = 126; else
+      parvalue = dinfitem.unfold_bi_optimizer_128bit_time.value; else
     if (parname.equals("unfoldBiOptimizerTime"))
-      parvalue = 128; else
+      parvalue = dinfitem.unfold_bi_optimizer_time.value; else
     if (parname.equals("undualizeBiTime"))
-      parvalue = 123; else
+      parvalue = dinfitem.undualize_bi_time.value; else
     if (parname.equals("undualizeBiInitializeTime"))
-      parvalue = 118; else
+      parvalue = dinfitem.undualize_bi_initialize_time.value; else
     if (parname.equals("undualizeBiPrimalTime"))
-      parvalue = 122; else
+      parvalue = dinfitem.undualize_bi_primal_time.value; else
     if (parname.equals("undualizeBiDualTime"))
-      parvalue = 117; else
+      parvalue = dinfitem.undualize_bi_dual_time.value; else
     if (parname.equals("undualizeBiOptimizer64bitTime"))
-      parvalue = 120; else
+      parvalue = dinfitem.undualize_bi_optimizer_64bit_time.value; else
     if (parname.equals("undualizeBiOptimizer128bitTime"))
-      parvalue = 119; else
+      parvalue = dinfitem.undualize_bi_optimizer_128bit_time.value; else
     if (parname.equals("undualizeBiOptimizerTime"))
-      parvalue = 121; else
+      parvalue = dinfitem.undualize_bi_optimizer_time.value; else
     if (parname.equals("intpntTime"))
-      parvalue = 21; else
+      parvalue = dinfitem.intpnt_time.value; else
     if (parname.equals("intpntOrderTime"))
-      parvalue = 17; else
+      parvalue = dinfitem.intpnt_order_time.value; else
     if (parname.equals("intpntSetupTime"))
-      parvalue = 20; else
+      parvalue = dinfitem.intpnt_setup_time.value; else
     if (parname.equals("intpntPrimalObj"))
-      parvalue = 19; else
+      parvalue = dinfitem.intpnt_primal_obj.value; else
     if (parname.equals("intpntDualObj"))
-      parvalue = 14; else
+      parvalue = dinfitem.intpnt_dual_obj.value; else
     if (parname.equals("intpntPrimalFeas"))
-      parvalue = 18; else
+      parvalue = dinfitem.intpnt_primal_feas.value; else
     if (parname.equals("intpntDualFeas"))
-      parvalue = 13; else
+      parvalue = dinfitem.intpnt_dual_feas.value; else
     if (parname.equals("intpntOptStatus"))
-      parvalue = 16; else
+      parvalue = dinfitem.intpnt_opt_status.value; else
     if (parname.equals("simTime"))
-      parvalue = 68; else
+      parvalue = dinfitem.sim_time.value; else
     if (parname.equals("simPrimalTime"))
-      parvalue = 67; else
+      parvalue = dinfitem.sim_primal_time.value; else
     if (parname.equals("simDualTime"))
-      parvalue = 64; else
+      parvalue = dinfitem.sim_dual_time.value; else
     if (parname.equals("simObj"))
-      parvalue = 66; else
+      parvalue = dinfitem.sim_obj.value; else
     if (parname.equals("simFeas"))
-      parvalue = 65; else
+      parvalue = dinfitem.sim_feas.value; else
     if (parname.equals("mioTime"))
-      parvalue = 49; else
+      parvalue = dinfitem.mio_time.value; else
     if (parname.equals("mioRootPresolveTime"))
-      parvalue = 45; else
+      parvalue = dinfitem.mio_root_presolve_time.value; else
     if (parname.equals("mioRootOptimizerTime"))
-      parvalue = 44; else
+      parvalue = dinfitem.mio_root_optimizer_time.value; else
     if (parname.equals("mioRootTime"))
-      parvalue = 46; else
+      parvalue = dinfitem.mio_root_time.value; else
     if (parname.equals("toConicTime"))
-      parvalue = 116; else
+      parvalue = dinfitem.to_conic_time.value; else
     if (parname.equals("mioConstructSolutionObj"))
-      parvalue = 26; else
+      parvalue = dinfitem.mio_construct_solution_obj.value; else
     if (parname.equals("mioInitialFeasibleSolutionObj"))
-      parvalue = 32; else
+      parvalue = dinfitem.mio_initial_feasible_solution_obj.value; else
     if (parname.equals("mioObjInt"))
-      parvalue = 39; else
+      parvalue = dinfitem.mio_obj_int.value; else
     if (parname.equals("mioObjBound"))
-      parvalue = 38; else
+      parvalue = dinfitem.mio_obj_bound.value; else
     if (parname.equals("mioObjRelGap"))
-      parvalue = 40; else
+      parvalue = dinfitem.mio_obj_rel_gap.value; else
     if (parname.equals("mioObjAbsGap"))
-      parvalue = 37; else
+      parvalue = dinfitem.mio_obj_abs_gap.value; else
     if (parname.equals("mioUserObjCut"))
-      parvalue = 50; else
+      parvalue = dinfitem.mio_user_obj_cut.value; else
     if (parname.equals("mioCmirSeparationTime"))
-      parvalue = 25; else
+      parvalue = dinfitem.mio_cmir_separation_time.value; else
     if (parname.equals("mioCliqueSeparationTime"))
-      parvalue = 23; else
+      parvalue = dinfitem.mio_clique_separation_time.value; else
     if (parname.equals("mioKnapsackCoverSeparationTime"))
-      parvalue = 34; else
+      parvalue = dinfitem.mio_knapsack_cover_separation_time.value; else
     if (parname.equals("mioGmiSeparationTime"))
-      parvalue = 29; else
+      parvalue = dinfitem.mio_gmi_separation_time.value; else
     if (parname.equals("mioImpliedBoundSeparationTime"))
-      parvalue = 31; else
+      parvalue = dinfitem.mio_implied_bound_separation_time.value; else
     if (parname.equals("mioLiproSeparationTime"))
-      parvalue = 36; else
+      parvalue = dinfitem.mio_lipro_separation_time.value; else
     if (parname.equals("mioRootCutSeparationTime"))
-      parvalue = 43; else
+      parvalue = dinfitem.mio_root_cut_separation_time.value; else
     if (parname.equals("mioCmirSelectionTime"))
-      parvalue = 24; else
+      parvalue = dinfitem.mio_cmir_selection_time.value; else
     if (parname.equals("mioCliqueSelectionTime"))
-      parvalue = 22; else
+      parvalue = dinfitem.mio_clique_selection_time.value; else
     if (parname.equals("mioKnapsackCoverSelectionTime"))
-      parvalue = 33; else
+      parvalue = dinfitem.mio_knapsack_cover_selection_time.value; else
     if (parname.equals("mioGmiSelectionTime"))
-      parvalue = 28; else
+      parvalue = dinfitem.mio_gmi_selection_time.value; else
     if (parname.equals("mioImpliedBoundSelectionTime"))
-      parvalue = 30; else
+      parvalue = dinfitem.mio_implied_bound_selection_time.value; else
     if (parname.equals("mioLiproSelectionTime"))
-      parvalue = 35; else
+      parvalue = dinfitem.mio_lipro_selection_time.value; else
     if (parname.equals("mioRootCutSelectionTime"))
-      parvalue = 42; else
+      parvalue = dinfitem.mio_root_cut_selection_time.value; else
     if (parname.equals("mioProbingTime"))
-      parvalue = 41; else
+      parvalue = dinfitem.mio_probing_time.value; else
     if (parname.equals("mioSymmetryDetectionTime"))
-      parvalue = 47; else
+      parvalue = dinfitem.mio_symmetry_detection_time.value; else
     if (parname.equals("optimizerTime"))
-      parvalue = 52; else
+      parvalue = dinfitem.optimizer_time.value; else
     if (parname.equals("optimizerTicks"))
-      parvalue = 51; else
+      parvalue = dinfitem.optimizer_ticks.value; else
     if (parname.equals("presolveTime"))
-      parvalue = 55; else
+      parvalue = dinfitem.presolve_time.value; else
     if (parname.equals("mioSymmetryFactor"))
-      parvalue = 48; else
+      parvalue = dinfitem.mio_symmetry_factor.value; else
     if (parname.equals("mioDualBoundAfterPresolve"))
-      parvalue = 27; else
+      parvalue = dinfitem.mio_dual_bound_after_presolve.value; else
     if (parname.equals("presolveEliTime"))
-      parvalue = 53; else
+      parvalue = dinfitem.presolve_eli_time.value; else
     if (parname.equals("presolveLindepTime"))
-      parvalue = 54; else
+      parvalue = dinfitem.presolve_lindep_time.value; else
     if (parname.equals("foldingTime"))
-      parvalue = 12; else
+      parvalue = dinfitem.folding_time.value; else
     if (parname.equals("foldingFactor"))
-      parvalue = 11; else
+      parvalue = dinfitem.folding_factor.value; else
     if (parname.equals("readDataTime"))
-      parvalue = 62; else
+      parvalue = dinfitem.read_data_time.value; else
     if (parname.equals("writeDataTime"))
-      parvalue = 131; else
+      parvalue = dinfitem.write_data_time.value; else
     if (parname.equals("solItrPrimalObj"))
-      parvalue = 110; else
+      parvalue = dinfitem.sol_itr_primal_obj.value; else
     if (parname.equals("solItrPviolcon"))
-      parvalue = 113; else
+      parvalue = dinfitem.sol_itr_pviolcon.value; else
     if (parname.equals("solItrPviolvar"))
-      parvalue = 115; else
+      parvalue = dinfitem.sol_itr_pviolvar.value; else
     if (parname.equals("solItrPviolbarvar"))
-      parvalue = 112; else
+      parvalue = dinfitem.sol_itr_pviolbarvar.value; else
     if (parname.equals("solItrPviolcones"))
-      parvalue = 114; else
+      parvalue = dinfitem.sol_itr_pviolcones.value; else
     if (parname.equals("solItrPviolacc"))
-      parvalue = 111; else
+      parvalue = dinfitem.sol_itr_pviolacc.value; else
     if (parname.equals("solItrDualObj"))
-      parvalue = 94; else
+      parvalue = dinfitem.sol_itr_dual_obj.value; else
     if (parname.equals("solItrDviolcon"))
-      parvalue = 97; else
+      parvalue = dinfitem.sol_itr_dviolcon.value; else
     if (parname.equals("solItrDviolvar"))
-      parvalue = 99; else
+      parvalue = dinfitem.sol_itr_dviolvar.value; else
     if (parname.equals("solItrDviolbarvar"))
-      parvalue = 96; else
+      parvalue = dinfitem.sol_itr_dviolbarvar.value; else
     if (parname.equals("solItrDviolcones"))
-      parvalue = 98; else
+      parvalue = dinfitem.sol_itr_dviolcones.value; else
     if (parname.equals("solItrDviolacc"))
-      parvalue = 95; else
+      parvalue = dinfitem.sol_itr_dviolacc.value; else
     if (parname.equals("solItrNrmXc"))
-      parvalue = 107; else
+      parvalue = dinfitem.sol_itr_nrm_xc.value; else
     if (parname.equals("solItrNrmXx"))
-      parvalue = 108; else
+      parvalue = dinfitem.sol_itr_nrm_xx.value; else
     if (parname.equals("solItrNrmBarx"))
-      parvalue = 101; else
+      parvalue = dinfitem.sol_itr_nrm_barx.value; else
     if (parname.equals("solItrNrmY"))
-      parvalue = 109; else
+      parvalue = dinfitem.sol_itr_nrm_y.value; else
     if (parname.equals("solItrNrmSlc"))
-      parvalue = 102; else
+      parvalue = dinfitem.sol_itr_nrm_slc.value; else
     if (parname.equals("solItrNrmSuc"))
-      parvalue = 105; else
+      parvalue = dinfitem.sol_itr_nrm_suc.value; else
     if (parname.equals("solItrNrmSlx"))
-      parvalue = 103; else
+      parvalue = dinfitem.sol_itr_nrm_slx.value; else
     if (parname.equals("solItrNrmSux"))
-      parvalue = 106; else
+      parvalue = dinfitem.sol_itr_nrm_sux.value; else
     if (parname.equals("solItrNrmSnx"))
-      parvalue = 104; else
+      parvalue = dinfitem.sol_itr_nrm_snx.value; else
     if (parname.equals("solItrNrmBars"))
-      parvalue = 100; else
+      parvalue = dinfitem.sol_itr_nrm_bars.value; else
     if (parname.equals("solBasPrimalObj"))
-      parvalue = 80; else
+      parvalue = dinfitem.sol_bas_primal_obj.value; else
     if (parname.equals("solBasPviolcon"))
-      parvalue = 81; else
+      parvalue = dinfitem.sol_bas_pviolcon.value; else
     if (parname.equals("solBasPviolvar"))
-      parvalue = 82; else
+      parvalue = dinfitem.sol_bas_pviolvar.value; else
     if (parname.equals("solBasDualObj"))
-      parvalue = 69; else
+      parvalue = dinfitem.sol_bas_dual_obj.value; else
     if (parname.equals("solBasDviolcon"))
-      parvalue = 70; else
+      parvalue = dinfitem.sol_bas_dviolcon.value; else
     if (parname.equals("solBasDviolvar"))
-      parvalue = 71; else
+      parvalue = dinfitem.sol_bas_dviolvar.value; else
     if (parname.equals("solBasNrmXc"))
-      parvalue = 77; else
+      parvalue = dinfitem.sol_bas_nrm_xc.value; else
     if (parname.equals("solBasNrmXx"))
-      parvalue = 78; else
+      parvalue = dinfitem.sol_bas_nrm_xx.value; else
     if (parname.equals("solBasNrmBarx"))
-      parvalue = 72; else
+      parvalue = dinfitem.sol_bas_nrm_barx.value; else
     if (parname.equals("solBasNrmY"))
-      parvalue = 79; else
+      parvalue = dinfitem.sol_bas_nrm_y.value; else
     if (parname.equals("solBasNrmSlc"))
-      parvalue = 73; else
+      parvalue = dinfitem.sol_bas_nrm_slc.value; else
     if (parname.equals("solBasNrmSuc"))
-      parvalue = 75; else
+      parvalue = dinfitem.sol_bas_nrm_suc.value; else
     if (parname.equals("solBasNrmSlx"))
-      parvalue = 74; else
+      parvalue = dinfitem.sol_bas_nrm_slx.value; else
     if (parname.equals("solBasNrmSux"))
-      parvalue = 76; else
+      parvalue = dinfitem.sol_bas_nrm_sux.value; else
     if (parname.equals("solItgPrimalObj"))
-      parvalue = 86; else
+      parvalue = dinfitem.sol_itg_primal_obj.value; else
     if (parname.equals("solItgPviolcon"))
-      parvalue = 89; else
+      parvalue = dinfitem.sol_itg_pviolcon.value; else
     if (parname.equals("solItgPviolvar"))
-      parvalue = 93; else
+      parvalue = dinfitem.sol_itg_pviolvar.value; else
     if (parname.equals("solItgPviolbarvar"))
-      parvalue = 88; else
+      parvalue = dinfitem.sol_itg_pviolbarvar.value; else
     if (parname.equals("solItgPviolcones"))
-      parvalue = 90; else
+      parvalue = dinfitem.sol_itg_pviolcones.value; else
     if (parname.equals("solItgPviolacc"))
-      parvalue = 87; else
+      parvalue = dinfitem.sol_itg_pviolacc.value; else
     if (parname.equals("solItgPviolitg"))
-      parvalue = 92; else
+      parvalue = dinfitem.sol_itg_pviolitg.value; else
     if (parname.equals("solItgPvioldjc"))
-      parvalue = 91; else
+      parvalue = dinfitem.sol_itg_pvioldjc.value; else
     if (parname.equals("solItgNrmXc"))
-      parvalue = 84; else
+      parvalue = dinfitem.sol_itg_nrm_xc.value; else
     if (parname.equals("solItgNrmXx"))
-      parvalue = 85; else
+      parvalue = dinfitem.sol_itg_nrm_xx.value; else
     if (parname.equals("solItgNrmBarx"))
-      parvalue = 83; else
+      parvalue = dinfitem.sol_itg_nrm_barx.value; else
     if (parname.equals("presolveTotalPrimalPerturbation"))
-      parvalue = 56; else
+      parvalue = dinfitem.presolve_total_primal_perturbation.value; else
     if (parname.equals("intpntFactorNumFlops"))
-      parvalue = 15; else
+      parvalue = dinfitem.intpnt_factor_num_flops.value; else
     if (parname.equals("qcqoReformulateTime"))
-      parvalue = 59; else
+      parvalue = dinfitem.qcqo_reformulate_time.value; else
     if (parname.equals("qcqoReformulateMaxPerturbation"))
-      parvalue = 58; else
+      parvalue = dinfitem.qcqo_reformulate_max_perturbation.value; else
     if (parname.equals("qcqoReformulateWorstCholeskyDiagScaling"))
-      parvalue = 61; else
+      parvalue = dinfitem.qcqo_reformulate_worst_cholesky_diag_scaling.value; else
     if (parname.equals("qcqoReformulateWorstCholeskyColumnScaling"))
-      parvalue = 60; else
+      parvalue = dinfitem.qcqo_reformulate_worst_cholesky_column_scaling.value; else
     if (parname.equals("fixingMaxPerturbation"))
-      parvalue = 9; else
+      parvalue = dinfitem.fixing_max_perturbation.value; else
     if (parname.equals("fixingTotalPerturbation"))
-      parvalue = 10; else
+      parvalue = dinfitem.fixing_total_perturbation.value; else
     if (parname.equals("primalRepairPenaltyObj"))
-      parvalue = 57; else
+      parvalue = dinfitem.primal_repair_penalty_obj.value; else
     if (parname.equals("remoteTime"))
-      parvalue = 63; else
+      parvalue = dinfitem.remote_time.value; else
     parvalue = -1;
     return parvalue;
   }
