@@ -687,20 +687,20 @@ public class Model extends BaseModel {
         }
     }
     /**
-     * rendom_afeidxs and rendom_accs are output buffers. They are filled with the AFE rows
+     * afeidxs and accidxs are output buffers. They are filled with the AFE rows
      * (domnum*domdim of them) and one ACC index per cone. The returned element block id also
      * indexes acon_acc, acon_afe and acons.
      */
     private int acon_allocate(long[] domidx, int domdim,int domnum,
-            double[] dom, int[] rendom_afeidxs, int[] rendom_accs) 
+            double[] dom, int[] afeidxs, int[] accidxs) 
     {
         int  elmblock=acon_block_map.alloc(domnum*domdim);
         int  accblock=acc_block_map.alloc(domnum);
-        int  afeblock=afe_allocate(rendom_afeidxs);
-        int  elmowi[] = new int[domdim*domnum];
+        int  afeblock=afe_allocate(afeidxs);
+        int  elmidxs[] = new int[domdim*domnum];
 
-        acon_block_map.get(elmblock, elmowi, 0);
-        acc_block_map.get(accblock, rendom_accs, 0);
+        acon_block_map.get(elmblock, elmidxs, 0);
+        acc_block_map.get(accblock, accidxs, 0);
         int  blocklen=acon_block_map.block_capacity();
         int  totallen=acon_block_map.capacity();
 
@@ -748,10 +748,10 @@ public class Model extends BaseModel {
         }
 
         // Finds the highest ACC index plus one so the task holds every listed ACC before
-        // putacclist. For example, rendom_accs={4,7} with numacc=5 gives maxacc=8, so 3 ACCs are
+        // putacclist. For example, accidxs={4,7} with numacc=5 gives maxacc=8, so 3 ACCs are
         // appended. An empty list still yields maxacc=1.
         int maxacc=0;
-        for (int accind : rendom_accs)
+        for (int accind : accidxs)
             if (accind > maxacc)
                 maxacc = accind;
         maxacc++;
@@ -761,24 +761,24 @@ public class Model extends BaseModel {
             task_append_accs(0,maxacc-numacc,new long[0],new double[0]);
         }
 
-        long acclist[]=new long[rendom_accs.length];
-        for (int i=0;i<rendom_accs.length;++i)
-            acclist[i]=rendom_accs[i];
-        long afelist[]=new long[rendom_afeidxs.length];
-        for (int i=0;i<rendom_afeidxs.length;++i)
-            afelist[i]=rendom_afeidxs[i];
+        long acclist[]=new long[accidxs.length];
+        for (int i=0;i<accidxs.length;++i)
+            acclist[i]=accidxs[i];
+        long afelist[]=new long[afeidxs.length];
+        for (int i=0;i<afeidxs.length;++i)
+            afelist[i]=afeidxs[i];
         task_putacclist(acclist,domidx,afelist,dom);
 
-        // Element i*domdim+j belongs to cone rendom_accs[i] at offset j. Its AFE is taken from
-        // rendom_afeidxs by the running index ei, so that array must hold domnum*domdim entries.
+        // Element i*domdim+j belongs to cone accidxs[i] at offset j. Its AFE is taken from
+        // afeidxs by the running index ei, so that array must hold domnum*domdim entries.
         int  ei=0;
         for (int i=0;i<domnum;++i)
             for (int j=0;j<domdim;++j)
             {
-                acon_elm_accid[elmowi[ei]] = rendom_accs[i];
-                acon_elm_ofs[elmowi[ei]]   = j;
-                acon_elm_afe[elmowi[ei]]   = rendom_afeidxs[ei];
-                acon_elm_scale[elmowi[ei]]  = 1.0;
+                acon_elm_accid[elmidxs[ei]] = accidxs[i];
+                acon_elm_ofs[elmidxs[ei]]   = j;
+                acon_elm_afe[elmidxs[ei]]   = afeidxs[ei];
+                acon_elm_scale[elmidxs[ei]]  = 1.0;
                 ei++;
             }
         return elmblock;
@@ -974,35 +974,35 @@ public class Model extends BaseModel {
     }
 
     /**
-     * linearvar_alloc fills accindex with the variable indices. acon_allocate then fills varindex
+     * linearvar_alloc fills varindex with the variable indices. acon_allocate then fills accindex
      * with one ACC index per cone and afeidx with the AFE rows. The block id from linearvar_alloc
      * is returned.
      */
-    private int conicvar_alloc(long[] dom,int domdim,int domnum,int[] varindex, int[] accindex){
+    private int conicvar_alloc(long[] dom,int domdim,int domnum,int[] accindex, int[] varindex){
         int  nvar=domdim*domnum;
-        int  linvar=linearvar_alloc(nvar,accindex);
+        int  linvar=linearvar_alloc(nvar,varindex);
         double[] values=new double[nvar];
         int[]  afeidx=new int[nvar];
-        int  vacc=acon_allocate (dom, domdim,domnum,values,afeidx,varindex);
+        int  vacc=acon_allocate (dom, domdim,domnum,values,afeidx,accindex);
 
         var_block_acc_id[linvar]=vacc;
         for (int i=0;i<nvar;++i)
         {
            // Records for every scalar variable which cone it sits in and at which offset, e.g.
            // with domdim=3 element 4 lies in cone 1 at offset 1.
-           var_elm_acc_idx[accindex[i]]=varindex[i/domdim];
-           var_elm_acc_ofs[accindex[i]]=(i%domdim);
+           var_elm_acc_idx[varindex[i]]=accindex[i/domdim];
+           var_elm_acc_ofs[varindex[i]]=(i%domdim);
         }
         long afelist[]=new long[afeidx.length];
         for (int i=0; i < afeidx.length; ++i) afelist[i] = afeidx[i];
-        // ptrb = 0,1,...,nvar, so each AFE row i gets exactly one entry: variable accindex[i] with
+        // ptrb = 0,1,...,nvar, so each AFE row i gets exactly one entry: variable varindex[i] with
         // coefficient 1.0 and constant 0.0.
         int ptrb[]=new int[nvar+1];
         double bval[]=new double[nvar];
         double tmpval[]=new double[nvar];
         for (int i=0; i < ptrb.length; ++i) ptrb[i] = i;
         for (int i=0; i < bval.length;++i) { bval[i] = 1.0; tmpval[i] = 0.0; }
-        task_putafeflist(afelist, ptrb,accindex, bval, tmpval);
+        task_putafeflist(afelist, ptrb,varindex, bval, tmpval);
         return(linvar);
     }
     /**
