@@ -4768,11 +4768,11 @@ public class Model extends BaseModel {
         
         // All vectorization_cnt cones share the one domain just appended; with no cones the array
         // is empty.
-        long[] array2 = new long[0 < vectorization_cnt ? vectorization_cnt - 0 : 0];
+        long[] domlist = new long[0 < vectorization_cnt ? vectorization_cnt - 0 : 0];
         int out_idx = 0;
-        for (int source_idx = 0; out_idx < array2.length; out_idx++, source_idx += 1)
-        	array2[out_idx] = conedom;
-        int conidx = acon_allocate (array2, svecidx, vectorization_cnt,
+        for (int source_idx = 0; out_idx < domlist.length; out_idx++, source_idx += 1)
+        	domlist[out_idx] = conedom;
+        int conidx = acon_allocate (domlist, svecidx, vectorization_cnt,
                                     val, pre_image, elm_map);
         
         int [] afe_row_pos = new int[ svecidx*vectorization_cnt ]; 
@@ -4785,19 +4785,19 @@ public class Model extends BaseModel {
         
         // Splits the remaining dimensions into those before, between and after the cone
         // dimensions; their product equals vectorization_cnt.
-        for (int i = ((int)0), to__11 = shiftedconedim1; i < to__11; ++i)
+        for (int i = 0, i_lim = shiftedconedim1; i < i_lim; ++i)
             outerdim  *= shape[i];
-        for (int i = ((int)shiftedconedim1+1), to__13 = shiftedconedim2; i < to__13; ++i)
+        for (int i = shiftedconedim1+1, i_lim = shiftedconedim2; i < i_lim; ++i)
             middledim  *= shape[i];
-        for (int i = ((int)shiftedconedim2+1), to__15 = rs_nd; i < to__15; ++i)
+        for (int i = shiftedconedim2+1, i_lim = rs_nd; i < i_lim; ++i)
             innerdim  *= shape[i];
         // Scale the off-diagonal entries by 1/sqrt(2)
         final double d = 1.0 / Tools.sqrt (2.0);
         // Within each cone, the first entry of every column is the diagonal and is left unscaled,
         // e.g. for n=3 only packed offsets 1, 2 and 4 get 1/sqrt(2).
         int   ii = 0;
-        for (long h = ((long)0),h_lim=outerdim*middledim*innerdim;h < h_lim; ++h) {
-            for (long p_ = ((long)0),p_lim=p;p_ < p_lim; ++p_) {
+        for (long h = 0,h_lim=outerdim*middledim*innerdim;h < h_lim; ++h) {
+            for (long p_ = 0,p_lim=p;p_ < p_lim; ++p_) {
                 ii++;
                 for (long n_ = p_+1,n_lim=n;n_ < n_lim; ++n_) {
                     this.acon_elm_scale[afe_row_pos[ii]]   = d;
@@ -4806,7 +4806,7 @@ public class Model extends BaseModel {
             }
         }
             
-        int [] linedx = new int[ (int)rs_nelm ];
+        int [] linedx = new int[ rs_nelm ];
         {
             int ff = 0;
             // ff takes the AFE rows in order and places each at cone*svecidx plus its packed
@@ -4814,23 +4814,23 @@ public class Model extends BaseModel {
             // other uses the column-wise offset q_*(2p-q_-1)/2+n_. For p=3, entry (1,1) is at 2 in
             // the first and 3 in the second.
             if (transposed)
-                for (long blk = ((long)0),blk_lim=outerdim;blk < blk_lim; ++blk)
-                    for (long n_ = ((long)0),n_lim=n;n_ < n_lim; ++n_)
-                        for (long m_ = ((long)0),m_lim=middledim;m_ < m_lim; ++m_)
+                for (long blk = 0,blk_lim=outerdim;blk < blk_lim; ++blk)
+                    for (long n_ = 0,n_lim=n;n_ < n_lim; ++n_)
+                        for (long m_ = 0,m_lim=middledim;m_ < m_lim; ++m_)
                             for (long p_ = n_,p_lim=p;p_ < p_lim; ++p_)
-                                for (long b_ = ((long)0),b_lim=innerdim;b_ < b_lim; ++b_)
+                                for (long b_ = 0,b_lim=innerdim;b_ < b_lim; ++b_)
                                     linedx[(int)(( blk*middledim*innerdim+m_*innerdim+b_ )*svecidx+( p_*(p_+1)/2+n_ ))] = pre_image[ff++];
             else
-                for (long blk = ((long)0),blk_lim=outerdim;blk < blk_lim; ++blk)
-                    for (long n_ = ((long)0),n_lim=n;n_ < n_lim; ++n_)
-                        for (long m_ = ((long)0),m_lim=middledim;m_ < m_lim; ++m_)
-                            for (long q_ = ((long)0),q_lim=n_+1;q_ < q_lim; ++q_)
-                                for (long b_ = ((long)0),b_lim=innerdim;b_ < b_lim; ++b_)
+                for (long blk = 0,blk_lim=outerdim;blk < blk_lim; ++blk)
+                    for (long n_ = 0,n_lim=n;n_ < n_lim; ++n_)
+                        for (long m_ = 0,m_lim=middledim;m_ < m_lim; ++m_)
+                            for (long q_ = 0,q_lim=n_+1;q_ < q_lim; ++q_)
+                                for (long b_ = 0,b_lim=innerdim;b_ < b_lim; ++b_)
                                     linedx[(int)(( blk*middledim*innerdim+m_*innerdim+b_ )*svecidx+( q_*(2L*p-q_-1)/2+n_ ))] = pre_image[ff++];
         }
 
         this.putfrows ( linedx, 0,
-                        this.rs,(int)rs_nelm,(int)rs_nnz,            
+                        this.rs,rs_nelm,rs_nnz,            
                         rs_ptr_base,rs_nidxs_base,rs_cof_base );
         
     
@@ -4849,18 +4849,18 @@ public class Model extends BaseModel {
         {
             int ff = 0;
             if (transposed)
-                for (long blk = ((long)0),blk_lim=outerdim;blk < blk_lim; ++blk)
-                    for (long p_ = ((long)0),p_lim=p;p_ < p_lim; ++p_)
-                        for (long m_ = ((long)0),m_lim=middledim;m_ < m_lim; ++m_)
-                            for (long n_ = ((long)0),n_lim=n;n_ < n_lim; ++n_)
-                                for (long b_ = ((long)0),b_lim=innerdim;b_ < b_lim; ++b_)
+                for (long blk = 0,blk_lim=outerdim;blk < blk_lim; ++blk)
+                    for (long p_ = 0,p_lim=p;p_ < p_lim; ++p_)
+                        for (long m_ = 0,m_lim=middledim;m_ < m_lim; ++m_)
+                            for (long n_ = 0,n_lim=n;n_ < n_lim; ++n_)
+                                for (long b_ = 0,b_lim=innerdim;b_ < b_lim; ++b_)
                                     shpattice [ff++] = pre_image[(int)((( blk*middledim*innerdim+m_*innerdim+b_ )*svecidx+(( p_ >= n_ ) ? ( ( n_*(2L*p-n_-1))/2+p_ ) : ( (p_*(2L*p-p_-1))/2 + n_ ))))];
             else
-                for (long blk = ((long)0),blk_lim=outerdim;blk < blk_lim; ++blk)
-                    for (long p_ = ((long)0),p_lim=p;p_ < p_lim; ++p_)
-                        for (long m_ = ((long)0),m_lim=middledim;m_ < m_lim; ++m_)
-                            for (long n_ = ((long)0),n_lim=n;n_ < n_lim; ++n_)
-                                for (long b_ = ((long)0),b_lim=innerdim;b_ < b_lim; ++b_)
+                for (long blk = 0,blk_lim=outerdim;blk < blk_lim; ++blk)
+                    for (long p_ = 0,p_lim=p;p_ < p_lim; ++p_)
+                        for (long m_ = 0,m_lim=middledim;m_ < m_lim; ++m_)
+                            for (long n_ = 0,n_lim=n;n_ < n_lim; ++n_)
+                                for (long b_ = 0,b_lim=innerdim;b_ < b_lim; ++b_)
                                     shpattice [ff++] = pre_image[(int)((( blk*middledim*innerdim+m_*innerdim+b_ )*svecidx+(( p_ >= n_ ) ? ( ( n_*(2L*p-n_-1))/2+p_ ) : ( (p_*(2L*p-p_-1))/2 + n_ ))))];
         }
         
@@ -4915,9 +4915,7 @@ public class Model extends BaseModel {
         }
 
         /* Create the constraint object */
-        ConicConstraint _tmp_local = new ConicConstraint (this,name,null /* expr */, shape, conidx, shpattice, (String[][])null);
-        
-        ConicConstraint acc = _tmp_local;
+        ConicConstraint acc = new ConicConstraint (this,name,null /* expr */, shape, conidx, shpattice, (String[][])null);
         
         /* Store the constraint in the model */
         this.acons[conidx] = acc;
