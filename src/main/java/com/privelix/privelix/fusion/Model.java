@@ -2089,10 +2089,9 @@ public class Model extends BaseModel {
   }
 
   /**
-   * Writes the evaluated rows of expr into the rows named by rs, one entry per element. A
-   * non-negative entry is a constraint row; a negative entry is an AFE row. rs must have at least
-   * as many entries as the expression has elements. The parameter rs shadows the work stack field
-   * this.rs.
+   * Writes the evaluated rows of expr into the rows named by ridxs, one entry per element. A
+   * non-negative entry is a constraint row; a negative entry is an AFE row. ridxs must have at
+   * least as many entries as the expression has elements.
    */
   /**
    * A conic constraint holds -(1+k) for its element k; the update code reads a negative entry
@@ -2106,13 +2105,13 @@ public class Model extends BaseModel {
     return res;
   }
 
-  protected void update(int [] rs,Expression expr)
+  protected void update(int [] ridxs,Expression expr)
   {
     // This is checked before any evaluation, so an immutable model leaves the work stacks
     // untouched.
     if (immutable)
       throw new ImmutableError();
-    rs = afe_rows(rs);
+    ridxs = afe_rows(ridxs);
 
     ExprOptimizeCode codetree = new ExprOptimizeCode(new ExprCompress(expr));
     ExprDense tree = new ExprDense(codetree);
@@ -2147,36 +2146,36 @@ public class Model extends BaseModel {
     i64 = ws.i64;
     f64 = ws.f64;
 
-    // Non-negative entries of rs are constraint rows; a negative entry -(1+k) denotes AFE row k.
+    // Non-negative entries of ridxs are constraint rows; a negative entry -(1+k) denotes AFE row k.
     int nc = 0;
-    for(int i=0;i<nelem;++i) if (rs[i] >= 0) ++nc;
+    for(int i=0;i<nelem;++i) if (ridxs[i] >= 0) ++nc;
 
     int nanrows = nelem - nc;
     if (nc == nelem)
     {
-      putarows(rs,ws,nelem,nnz,
+      putarows(ridxs,ws,nelem,nnz,
                ptr_base,nidxs_base,cof_base);
       // Without code atoms, any row code stored earlier for these rows is cleared, so that stale
       // code does not outlive the new coefficients.
       if (ncodeatom > 0)
-        con_blocks.replace_row_code(ws,rs,
+        con_blocks.replace_row_code(ws,ridxs,
                                     ptr_base,nidxs_base,
                                     codeptr_base,code_base,cconst_base);
       else
-        con_blocks.clear_row_code(rs);
+        con_blocks.clear_row_code(ridxs);
     }
     else if (nanrows == nelem)
     {
       int [] frows = new int[nelem];
-      // Decodes the AFE row index, so rs[i] = -1 gives row 0 and rs[i] = -3 gives row 2.
-      for (int i=0;i<nelem;++i) frows[i] = -1-rs[i];
+      // Decodes the AFE row index, so ridxs[i] = -1 gives row 0 and ridxs[i] = -3 gives row 2.
+      for (int i=0;i<nelem;++i) frows[i] = -1-ridxs[i];
       putfrows(frows,0,
                ws,nelem,nnz,
                ptr_base,nidxs_base,cof_base);
       if (ncodeatom > 0)
       {
         int [] afrows = new int[nelem];
-        for (int i=0;i<nelem;++i) afrows[i] = -1-rs[i];
+        for (int i=0;i<nelem;++i) afrows[i] = -1-ridxs[i];
         afe_blocks.replace_row_code(ws,afrows,
                                     ptr_base,nidxs_base,
                                     codeptr_base,code_base,cconst_base);
@@ -2184,7 +2183,7 @@ public class Model extends BaseModel {
       else
       {
         int [] afrows = new int[nelem];
-        for (int i=0;i<nelem;++i) afrows[i] = -1-rs[i];
+        for (int i=0;i<nelem;++i) afrows[i] = -1-ridxs[i];
         afe_blocks.clear_row_code(afrows);
       }
     }
@@ -2195,7 +2194,7 @@ public class Model extends BaseModel {
       // arrays.
       int nc_code = 0, nanrows_code = 0, nanrows_nnz = 0, nnz_nc = 0;
       for(int i=0;i<nelem;++i)
-        if (rs[i] >= 0)
+        if (ridxs[i] >= 0)
           nnz_nc += i32[ptr_base+i+1]-i32[ptr_base+i];
         else
           nanrows_nnz += i32[ptr_base+i+1]-i32[ptr_base+i];
@@ -2223,14 +2222,14 @@ public class Model extends BaseModel {
         p0 = i32[ptr_base+i];
         p1 = i32[ptr_base+i+1];
 
-        if (rs[i] >= 0) {
+        if (ridxs[i] >= 0) {
 
           Tools.arraycopy(i64,nidxs_base+p0,si64,sub_nc+inc_nc,p1-p0);
           Tools.arraycopy(f64,cof_base+p0,sf64,cof_nc+inc_nc,p1-p0);
 
           inc_nc += p1-p0;
           
-          si32[rs_nc+i_nc] = rs[i];
+          si32[rs_nc+i_nc] = ridxs[i];
           // The pointer arrays hold running totals. For example, two rows with 2 and 3 nonzeros
           // give ptr = {0, 2, 5}.
           si32[ptr_nc+i_nc+1] = inc_nc;
@@ -2243,7 +2242,7 @@ public class Model extends BaseModel {
 
           inc_nanrows += p1-p0;
           
-          si32[rs_nanrows+i_nanrows] = -1-rs[i];
+          si32[rs_nanrows+i_nanrows] = -1-ridxs[i];
           si32[ptr_nanrows+i_nanrows+1] = inc_nanrows;
           ++i_nanrows;
         }
@@ -2261,7 +2260,7 @@ public class Model extends BaseModel {
       if (ncodeatom > 0)
       {
         for(int i=0;i<nelem;++i)
-          if (rs[i] >= 0)
+          if (ridxs[i] >= 0)
             nc_code += i32[codeptr_base+i32[ptr_base+i+1]]-i32[codeptr_base+i32[ptr_base+i]];
           else
             nanrows_code += i32[codeptr_base+i32[ptr_base+i+1]]-i32[codeptr_base+i32[ptr_base+i]];
@@ -2287,7 +2286,7 @@ public class Model extends BaseModel {
           p0 = i32[ptr_base+i];
           p1 = i32[ptr_base+i+1];
 
-          if (rs[i] >= 0)
+          if (ridxs[i] >= 0)
           {
             // The code of a whole row is contiguous, so it is copied in one block. Only the
             // pointers are rebuilt in the loop below, relative to the split buffer.
@@ -2374,7 +2373,7 @@ public class Model extends BaseModel {
     int nel        = ws.nelem;
     int nnz        = ws.nnz;
     boolean hassp  = ws.hassp;
-    int nenc = ws.ncodeatom;
+    int ncodeatom = ws.ncodeatom;
     
     int shapebase  = ws.shape_base;
     int ptrbase    = ws.ptr_base;
@@ -2383,7 +2382,7 @@ public class Model extends BaseModel {
     int cofbase    = ws.cof_base;
     int codebase   = ws.code_base;
     int codeptrbase = ws.codeptr_base;
-    int cconsthbase = ws.cconst_base;
+    int cconstbase = ws.cconst_base;
 
     
     int[] ibuf = ws.i32;
@@ -2399,8 +2398,8 @@ public class Model extends BaseModel {
 
     int numafe = nel - nrows;
 
-    int negrow = nel;
-    int negcol = vidxs.length;
+    int numrow = nel;
+    int numcol = vidxs.length;
 
     // rows are a mix of constraints and affine expressions
     if (nrows != nel && numafe != nel)      
@@ -2414,20 +2413,20 @@ public class Model extends BaseModel {
       {
         int k = 0;
         for (int i = 0; i < nrows; ++i)
-          for (int j = 0; j < negcol; ++j)
+          for (int j = 0; j < numcol; ++j)
             asubi[k++] = vidxs[j];
  
       }
 
 
-      // Size equals numafe*negcol because negrow is nel.
-      double[] acof_afe  = new double[negrow * negcol - nrows * vidxs.length ];
-      int[] asubi_afe = new int[negrow*negcol - nrows * vidxs.length];
+      // Size equals numafe*numcol because numrow is nel.
+      double[] acof_afe  = new double[numrow * numcol - nrows * vidxs.length ];
+      int[] asubi_afe = new int[numrow*numcol - nrows * vidxs.length];
 
       {
         int k = 0;
         for (int i = 0; i < numafe; ++i)
-          for (int j = 0; j < negcol; ++j)
+          for (int j = 0; j < numcol; ++j)
             asubi_afe[k++] = vidxs[j];
       }
 
@@ -2485,7 +2484,7 @@ public class Model extends BaseModel {
    
       // Rows carry parameter code. cofpos and cofpos_afe keep growing from the dense counts above,
       // and these totals size the coefficient arenas.
-      if (nenc > 0)
+      if (ncodeatom > 0)
       {
         for (int i = 0; i < nel; ++i)
         {
@@ -2574,7 +2573,7 @@ public class Model extends BaseModel {
         arena_i32[ptr_afe_code_vcof] = 0;  
         
         // The counters restart at zero because they now index the arenas.
-        cofpos = 0; cofpos_afe=0;int conamrp = 0, afeamp = 0;
+        cofpos = 0; cofpos_afe=0;int codepos_con = 0, codepos_afe = 0;
         
         for (int i = 0; i < nel; ++i)
         {
@@ -2582,27 +2581,27 @@ public class Model extends BaseModel {
           
           if (ridxs[i] >= 0)
           {
-            Tools.arraycopy(ibuf,codebase + ibuf[codeptrbase + p0], arena_i32, ptr_con_code_ivec + conamrp, (ibuf[codeptrbase+p1]-ibuf[codeptrbase+p0])); //< append IDXs
-            Tools.arraycopy(fbuf,cconsthbase + ibuf[codeptrbase + p0], arena_f64, ptr_con_code_fval + conamrp, (ibuf[codeptrbase+p1]-ibuf[codeptrbase + p0])); //< append constants
+            Tools.arraycopy(ibuf,codebase + ibuf[codeptrbase + p0], arena_i32, ptr_con_code_ivec + codepos_con, (ibuf[codeptrbase+p1]-ibuf[codeptrbase+p0])); //< append IDXs
+            Tools.arraycopy(fbuf,cconstbase + ibuf[codeptrbase + p0], arena_f64, ptr_con_code_fval + codepos_con, (ibuf[codeptrbase+p1]-ibuf[codeptrbase + p0])); //< append constants
             
             for (int j =p0; j < p1; ++j)
             {
-              conamrp += ibuf[codeptrbase+j+1]-ibuf[codeptrbase + j];
+              codepos_con += ibuf[codeptrbase+j+1]-ibuf[codeptrbase + j];
               arena_i64[ptr_con_cof + cofpos] = lbuf[nidxsbase + j];
-              arena_i32[ptr_con_code_vcof + cofpos + 1] = conamrp;              
+              arena_i32[ptr_con_code_vcof + cofpos + 1] = codepos_con;              
               ++cofpos;
             } 
           }
           else
           {
-            Tools.arraycopy(ibuf,codebase + ibuf[codeptrbase + p0], arena_i32, ptr_afe_code_ivec + afeamp, (ibuf[codeptrbase+p1]-ibuf[codeptrbase+p0])); //< append IDXs
-            Tools.arraycopy(fbuf,cconsthbase + ibuf[codeptrbase + p0], arena_f64, ptr_afe_code_fval + afeamp, (ibuf[codeptrbase+p1]-ibuf[codeptrbase + p0])); //< append constants
+            Tools.arraycopy(ibuf,codebase + ibuf[codeptrbase + p0], arena_i32, ptr_afe_code_ivec + codepos_afe, (ibuf[codeptrbase+p1]-ibuf[codeptrbase+p0])); //< append IDXs
+            Tools.arraycopy(fbuf,cconstbase + ibuf[codeptrbase + p0], arena_f64, ptr_afe_code_fval + codepos_afe, (ibuf[codeptrbase+p1]-ibuf[codeptrbase + p0])); //< append constants
             
             for (int j = p0; j < p1; ++j)
             {
-              afeamp += ibuf[codeptrbase+j+1]-ibuf[codeptrbase + j];
+              codepos_afe += ibuf[codeptrbase+j+1]-ibuf[codeptrbase + j];
               arena_i64[ptr_afe_cof + cofpos_afe] = lbuf[nidxsbase + j];
-              arena_i32[ptr_afe_code_vcof + cofpos_afe + 1] = afeamp;              
+              arena_i32[ptr_afe_code_vcof + cofpos_afe + 1] = codepos_afe;              
               ++cofpos_afe;
             }
           }
@@ -2673,8 +2672,8 @@ public class Model extends BaseModel {
         // constraint case
         int asubi_pos = 0;
 
-        int [] asubi = new int[negrow*negcol];
-        int [] asubj = new int[negrow*negcol];
+        int [] asubi = new int[numrow*numcol];
+        int [] asubj = new int[numrow*numcol];
 
         for(int i = 0; i < nel; ++i)
           for(int ei = 0; ei < vidxs.length; ++ei)
@@ -2687,17 +2686,17 @@ public class Model extends BaseModel {
 
         // The expression's own workspace buffers are passed straight through, so no copying into
         // xs is needed.
-        if (nenc > 0)
+        if (ncodeatom > 0)
           con_blocks.replace_row_code(ws, ridxs, ptrbase, nidxsbase, 
-                           codeptrbase, codebase, cconsthbase);
+                           codeptrbase, codebase, cconstbase);
       }
       else
       {
         // affine expression case
         int asubi_pos = 0;
 
-        int [] asubi = new int[negrow*negcol];
-        int [] asubj = new int[negrow*negcol];
+        int [] asubi = new int[numrow*numcol];
+        int [] asubj = new int[numrow*numcol];
           
         for(int i = 0; i < nel; ++i)
           for(int ei = 0; ei < vidxs.length; ++ei)
@@ -2707,13 +2706,13 @@ public class Model extends BaseModel {
           }
         task_putafefijlist(asubi, asubj, acof);
 
-        if (nenc > 0)
+        if (ncodeatom > 0)
         {
           int[] afeidxs = new int[nel];
           for (int i = 0; i < nel; ++i)
             afeidxs[i] = -(1+ridxs[i]);
           afe_blocks.replace_row_code(ws, afeidxs, ptrbase, nidxsbase, 
-                           codeptrbase, codebase, cconsthbase);
+                           codeptrbase, codebase, cconstbase);
         }
       }
     }
@@ -2784,9 +2783,9 @@ public class Model extends BaseModel {
         vidxs[z] = (int)idxs[(int)idxsi[z]];
     }
     
-    int negcol = vidxs.length;
+    int numcol = vidxs.length;
 
-    double[] acof  = new double[negcol];
+    double[] acof  = new double[numcol];
 
     ExprDense ed = new ExprDense(new ExprCompress(expr));
 
@@ -2797,7 +2796,7 @@ public class Model extends BaseModel {
     int nel        = ws.nelem;
     int nnz        = ws.nnz;
     boolean hassp  = ws.hassp;
-    int nenc = ws.ncodeatom;
+    int ncodeatom = ws.ncodeatom;
     
     int shapebase  = ws.shape_base;
     int ptrbase    = ws.ptr_base;
@@ -2806,9 +2805,9 @@ public class Model extends BaseModel {
     int cofbase    = ws.cof_base;
     int codebase   = ws.code_base;
     int codeptrbase = ws.codeptr_base;
-    int cconsthbase = ws.cconst_base;
+    int cconstbase = ws.cconst_base;
 
-    if (nenc > 0)
+    if (ncodeatom > 0)
     {
       throw new UpdateError("Cannot update parameterized objective");
     }
@@ -2828,7 +2827,7 @@ public class Model extends BaseModel {
         int at = p0, ei = 0;
                     
         // The same sorted merge as in update. The objective has a single row, so acof ends with
-        // negcol entries.
+        // numcol entries.
         while (ei < vidxs.length && at< p1)
           if ( vidxs[ei] < lbuf[nidxsbase+at] )
             ++ei;
@@ -2847,9 +2846,9 @@ public class Model extends BaseModel {
     // Only the columns in vidxs are set. Columns of var absent from expr get zero.
     task_putclist(vidxs, acof);
 
-    if (nenc > 0)
+    if (ncodeatom > 0)
       obj_blocks.replace_row_code(rs, new int[]{0}, ptrbase, nidxsbase, 
-                        codeptrbase, codebase, cconsthbase);
+                        codeptrbase, codebase, cconstbase);
   }
   
   private Parameter parameter_unchecked(String name, int[] shape, long[] sparsity)
