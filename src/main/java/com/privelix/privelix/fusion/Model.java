@@ -1205,8 +1205,8 @@ public class Model extends BaseModel {
       else
       {
         // Same mapping as the primal case, reading from accy instead of accx.
-        int cone_reord = -(1+subi[i]);
-        vals[offset+i] = accy[accptr[acon_elm_accid[cone_reord]]+ acon_elm_ofs[cone_reord]] * acon_elm_scale[cone_reord];
+        int elm = -(1+subi[i]);
+        vals[offset+i] = accy[accptr[acon_elm_accid[elm]]+ acon_elm_ofs[elm]] * acon_elm_scale[elm];
       }
     }
   }
@@ -1431,56 +1431,55 @@ public class Model extends BaseModel {
                                   boolean contains_primal, 
                                   boolean contains_dual)
   {    
-  		// This local shadows the field of the same name. It holds whichever cache matches soltype
-  		// and is written back at the end.
-  		SolutionStruct sol_itr;
+  		// This local holds whichever cache matches soltype and is written back at the end.
+  		SolutionStruct sol;
       if (soltype == SolutionType.Interior)      
       {
-        sol_itr = this.sol_itr;
+        sol = this.sol_itr;
       }
       else
         if (soltype == SolutionType.Basic)
         {
-          sol_itr = this.sol_bas;
+          sol = this.sol_bas;
         }
         else if (soltype == SolutionType.Integer)
         {
-          sol_itr = this.sol_itg;
+          sol = this.sol_itg;
         }
-        else sol_itr = null;
+        else sol = null;
         
 
       // reuse the existing solution struct if there is one, otherwise create a new one
-      if (sol_itr == null)
+      if (sol == null)
       {
     	// An existing struct is reused and resized to the current dimensions rather than
     	// reallocated.
-    	sol_itr = new SolutionStruct(numvar,numcon,numbarvar,numacc,numaccelm);  
+    	sol = new SolutionStruct(numvar,numcon,numbarvar,numacc,numaccelm);  
       } else {
 	      //re size solutions
-        sol_itr.resize(numvar, numcon, numbarvar,numacc,numaccelm);
+        sol.resize(numvar, numcon, numbarvar,numacc,numaccelm);
       }
       
-      sol_itr.pobj = pobj;
-      sol_itr.dobj = dobj;
+      sol.pobj = pobj;
+      sol.dobj = dobj;
       
-      sol_itr.pstatus = pstatus;
-      sol_itr.dstatus = dstatus;
-      sol_itr.probstatus = probstatus;
+      sol.pstatus = pstatus;
+      sol.dstatus = dstatus;
+      sol.probstatus = probstatus;
       
       //load data from task solution      
       if (numvar > 0)
       {
         if (contains_primal)
-          report_solution_get_xx(sol_itr.xx);
+          report_solution_get_xx(sol.xx);
         
         if (contains_dual)
         {
-          report_solution_get_slx(sol_itr.slx);
-          report_solution_get_sux(sol_itr.sux);
-          double[] dest = sol_itr.yx;
-          double[] src1 = sol_itr.slx;
-          double[] src2 = sol_itr.sux;
+          report_solution_get_slx(sol.slx);
+          report_solution_get_sux(sol.sux);
+          double[] dest = sol.yx;
+          double[] src1 = sol.slx;
+          double[] src2 = sol.sux;
           // The combined variable dual is yx = slx - sux. For example, slx 2.0 and sux 0.5 give
           // 1.5. slx and sux must be loaded first.
           for (int i = 0, end = numvar; i < end; ++i) dest[i] = src1[i] - src2[i];
@@ -1490,15 +1489,15 @@ public class Model extends BaseModel {
       if (numcon > 0)
       {
         if (contains_primal)
-          report_solution_get_xc(sol_itr.xc);
+          report_solution_get_xc(sol.xc);
         
         if (contains_dual)
         {
-          report_solution_get_slc(sol_itr.slc);
-          report_solution_get_suc(sol_itr.suc);
-          double[] dest = sol_itr.y;
-          double[] src1 = sol_itr.slc;
-          double[] src2 = sol_itr.suc;
+          report_solution_get_slc(sol.slc);
+          report_solution_get_suc(sol.suc);
+          double[] dest = sol.y;
+          double[] src1 = sol.slc;
+          double[] src2 = sol.suc;
           // Constraint dual y = slc - suc, computed the same way as yx.
           for (int i = 0, end = numcon; i < end; ++i) dest[i] = src1[i] - src2[i];
           
@@ -1508,10 +1507,10 @@ public class Model extends BaseModel {
       if (numbarvar > 0)
       {        
         if (contains_primal)
-          report_solution_get_barx(sol_itr.barx);
+          report_solution_get_barx(sol.barx);
         
         if (contains_dual)
-          report_solution_get_bars(sol_itr.bars);
+          report_solution_get_bars(sol.bars);
       }
 
       // Uses the task's acc count, not the numacc argument.
@@ -1519,19 +1518,19 @@ public class Model extends BaseModel {
       {
         // accptr is loaded whether or not primal or dual data is present, because both accx and
         // accy are addressed through it.
-        report_solution_get_accptr(sol_itr.accptr);
+        report_solution_get_accptr(sol.accptr);
 
         if (contains_primal)
-          report_solution_get_accx(sol_itr.accx);
+          report_solution_get_accx(sol.accx);
       
         if (contains_dual)
-          report_solution_get_accy(sol_itr.accy);      
+          report_solution_get_accy(sol.accy);      
       }
 
       //Write back the pointer. This is necessary as the solution may have been undefined before.
-      if (soltype == SolutionType.Interior)            this.sol_itr = sol_itr;
-      else if (soltype == SolutionType.Basic)          this.sol_bas = sol_itr;
-      else if (soltype == SolutionType.Integer)        this.sol_itg = sol_itr;
+      if (soltype == SolutionType.Interior)            this.sol_itr = sol;
+      else if (soltype == SolutionType.Basic)          this.sol_bas = sol;
+      else if (soltype == SolutionType.Integer)        this.sol_itg = sol;
   }
 
   @Override
@@ -1757,9 +1756,9 @@ public class Model extends BaseModel {
       {
         // The status check is skipped so any cached values, even non-optimal ones, can seed the
         // initial point. A missing cache raises SolutionError, which is ignored.
-        SolutionStruct sol_itr = get_sol_cache(st,true,true/* skip_status_check */);
-        if (sol_itr.xx != null)
-          Tools.arraycopy(sol_itr.xx, 0, items, 0, sol_itr.xx.length <= num_var ? sol_itr.xx.length : num_var);
+        SolutionStruct sol = get_sol_cache(st,true,true/* skip_status_check */);
+        if (sol.xx != null)
+          Tools.arraycopy(sol.xx, 0, items, 0, sol.xx.length <= num_var ? sol.xx.length : num_var);
       }
       catch (SolutionError e)
       {}
@@ -1945,16 +1944,16 @@ public class Model extends BaseModel {
     }
     else if (initsol_xx.length < num_var)
     {
-      double[]  ox_sol  = initsol_xx;
-      boolean[] oxib_sol = initsol_xx_flag;
+      double[]  old_xx  = initsol_xx;
+      boolean[] old_xx_flag = initsol_xx_flag;
       
       initsol_xx        = new double[num_var];
       initsol_xx_flag   = new boolean[num_var];
       
-      Tools.arraycopy(ox_sol, 0, initsol_xx, 0, ox_sol.length);
+      Tools.arraycopy(old_xx, 0, initsol_xx, 0, old_xx.length);
       
-      for (int i = 0, end = ox_sol.length; i < end; ++i)
-        initsol_xx_flag[i] = oxib_sol[i];
+      for (int i = 0, end = old_xx.length; i < end; ++i)
+        initsol_xx_flag[i] = old_xx_flag[i];
     }
   }
 
@@ -2892,10 +2891,10 @@ public class Model extends BaseModel {
     {
       if (parameters == null || numparameter == parameters.length)
       {
-        Parameter[] parnew = parameters;
+        Parameter[] parold = parameters;
         // Grows to 64 plus twice the count, so 64 entries become 192.
         parameters = new Parameter[64 + (numparameter << 1)];
-        for (int i = 0; i < numparameter;++i) parameters[i] = parnew[i];
+        for (int i = 0; i < numparameter;++i) parameters[i] = parold[i];
       }
       parameters[numparameter] = p;
       // par_map maps the name to the position in parameters.
@@ -2909,7 +2908,7 @@ public class Model extends BaseModel {
     if (immutable)
       throw new ImmutableError();
     
-    boolean notstrictinc = true;
+    boolean strictinc = true;
     
     int ndim = shape.length;
 
@@ -2917,11 +2916,11 @@ public class Model extends BaseModel {
     {
       // The flag ends true only when the flat indices rise strictly and the last one is below the
       // element count. An empty pattern skips the check.
-      notstrictinc = sparsity[sparsity.length-1] < Set.size(shape);
+      strictinc = sparsity[sparsity.length-1] < Set.size(shape);
       for (int i = 1; i < sparsity.length;++i)
-        notstrictinc = notstrictinc && (sparsity[i-1] < sparsity[i]); 
+        strictinc = strictinc && (sparsity[i-1] < sparsity[i]); 
 
-      if (!notstrictinc)
+      if (!strictinc)
         throw new IndexError("Unordered sparsity pattern");
     }
 
@@ -3659,11 +3658,11 @@ public class Model extends BaseModel {
     // do.
     int size   = (sparsity != null ? sparsity.length : n);
     int[] varidxs = new int[size];
-    int firstidx = linearvar_alloc(size, varidxs);
-    // The name maps to the first task index. The variable object is stored under the same index
+    int varid = linearvar_alloc(size, varidxs);
+    // The name maps to the variable's block id. The variable object is stored under the same id
     // below.
     if (name.length() > 0)
-      var_map.setItem(name, firstidx);
+      var_map.setItem(name, varid);
     
     if (name.length() > 0)
     {
@@ -3697,12 +3696,12 @@ public class Model extends BaseModel {
 
     task_var_putboundlist_ra(varidxs, lb_, ub_);
     
-    RangedVariable resvar = new RangedVariable(this,name,firstidx,shape_,sparsity,varidxs);
+    RangedVariable resvar = new RangedVariable(this,name,varid,shape_,sparsity,varidxs);
     // Cardinal domains mark every allocated index as integer.
     if (dom_.cardinal_flag) 
       task_var_putintlist(varidxs);
          
-    vars[firstidx] = resvar;
+    vars[varid] = resvar;
     return resvar;
   }
 	
@@ -4092,43 +4091,43 @@ public class Model extends BaseModel {
 		
 		// An empty domain allocates nothing, a sparse one allocates only the listed entries, and a
 		// dense one allocates every element.
-		final int numcon;
+		final int numvar;
 		if ( dom.empty )
-			numcon = 0;
+			numvar = 0;
 		else if ( dom.sparsity != null )
-			numcon = sparsity.length;
+			numvar = sparsity.length;
 		else
-			numcon = numelem;
+			numvar = numelem;
 		
-		double[] rhsvec = new double[numcon];
-		// A single bound is broadcast to all entries, and any other length must equal numcon. With
+		double[] rhsvec = new double[numvar];
+		// A single bound is broadcast to all entries, and any other length must equal numvar. With
 		// no bound the right-hand side stays zero.
 		if (dom.bnd != null)
 			if ( dom.bnd.length == 1 )
-				for (int i = 0, i_ = numcon; i < i_; ++i) rhsvec[i] = dom.bnd[0];
-			else if ( dom.bnd.length == numcon )
-				Tools.arraycopy(dom.bnd,0,rhsvec,0,numcon);
+				for (int i = 0, i_ = numvar; i < i_; ++i) rhsvec[i] = dom.bnd[0];
+			else if ( dom.bnd.length == numvar )
+				Tools.arraycopy(dom.bnd,0,rhsvec,0,numvar);
 			else
 				throw new DimensionError("Invalid right hand side shape in domain");
 		
-		int[]  rhscon = new int[numcon];
+		int[]  varidxs = new int[numvar];
 		
-		int coffset = linearvar_alloc(numcon,rhscon);
+		int varid = linearvar_alloc(numvar,varidxs);
 		
 		// A free domain needs no right-hand side. Only the three relation keys below use rhsvec.
 		if ( dom.key == RelationKey.IsFree )
-			task_var_putboundlist_fr(rhscon);
+			task_var_putboundlist_fr(varidxs);
 		
 		if ( dom.key == RelationKey.LessThan ) 
-			task_var_putboundlist_up(rhscon,rhsvec);
+			task_var_putboundlist_up(varidxs,rhsvec);
 		else if ( dom.key == RelationKey.GreaterThan )
-			task_var_putboundlist_lo(rhscon,rhsvec);
+			task_var_putboundlist_lo(varidxs,rhsvec);
 		else if ( dom.key == RelationKey.EqualsTo )
-			task_var_putboundlist_fx(rhscon,rhsvec);
+			task_var_putboundlist_fx(varidxs,rhsvec);
 		
 		// A null sparsity marks a dense variable.
-		final LinearVariable v = new LinearVariable( this, name, coffset, shape, sparsity, rhscon );
-		vars[coffset] = v;
+		final LinearVariable v = new LinearVariable( this, name, varid, shape, sparsity, varidxs );
+		vars[varid] = v;
 
 		if ( name.length() > 0 )
 		{
@@ -4143,15 +4142,15 @@ public class Model extends BaseModel {
 			namebuf.appendString("]");
 
 			if (dom.indexnames != null) 
-				task_format_var_names(rhscon, namebuf.toString(), shape,sparsity, dom.indexnames);
+				task_format_var_names(varidxs, namebuf.toString(), shape,sparsity, dom.indexnames);
 			else
-				task_format_var_names(rhscon, namebuf.toString(), shape,sparsity, (String[][])null);
+				task_format_var_names(varidxs, namebuf.toString(), shape,sparsity, (String[][])null);
 			
-			var_map.setItem(name, coffset); 
+			var_map.setItem(name, varid); 
 		}
 
 		if ( dom.cardinal_flag )
-			task_var_putintlist(rhscon);
+			task_var_putintlist(varidxs);
 		
 		return v;		
 	}
@@ -4201,9 +4200,9 @@ public class Model extends BaseModel {
 		final long[] symmidx = new long[numelem*numscope*(numscope+1)/2];
 		final int[]  varidx  = new int[numelem];	
 		
-		int maxidx = barvar_alloc(numscope,numelem,varidx,symmidx);
+		int blockid = barvar_alloc(numscope,numelem,varidx,symmidx);
 		
-		final PSDVariable v = new PSDVariable(this, name, maxidx, dims, dom.conedim1, dom.conedim2, varidx, symmidx);
+		final PSDVariable v = new PSDVariable(this, name, blockid, dims, dom.conedim1, dom.conedim2, varidx, symmidx);
 
 		if (name.length() > 0 ) {
 			// Names index only the non-cone dimensions, m-2 of them.
@@ -4237,9 +4236,9 @@ public class Model extends BaseModel {
 				task_format_barvar_names(varidx, namebuf.toString(), subdims,(String[][])null);
 			}
 		}	
-		barvars[maxidx] = v;
+		barvars[blockid] = v;
 		if ( name.length() > 0 )
-			var_map.setItem(name, -(maxidx+1));
+			var_map.setItem(name, -(blockid+1));
 		
 		return v;
 	}
@@ -4599,7 +4598,7 @@ public class Model extends BaseModel {
           double[] ub = new double[ridxs.length];
           double[] dlb= dom.lb;
           double[] dub = dom.ub;
-          boolean  safe = dom.empty;
+          boolean  empty = dom.empty;
           boolean  dscal= dom.scalable;
           int[][]  spm = dom.sparsity;
           
@@ -4611,7 +4610,7 @@ public class Model extends BaseModel {
               lb[i] = dlb[0];
               ub[i] = dub[0];
             }
-          } else if (!safe) {
+          } else if (!empty) {
             
             if (spm == null) {
               for (int i = 0; i < ridxs.length;++i) { lb[i] = dlb[i];  ub[i] = dub[i]; }
