@@ -870,14 +870,14 @@ public class Model extends BaseModel {
      */
     private int barvar_alloc(int dim, int numvar, int[] varidx,long[] elementidx)
     {
-        int  barvario=barvar_num++;
+        int  blockid=barvar_num++;
 
         // Each variable stores dim*(dim+1)/2 elements. For example, dim=3 and numvar=2 gives
         // 6*2=12.
         int  elmsize=(dim*(dim+1))/2*numvar;
-        int  currobarcap=barvar_block_ptr[barvario];
+        int  currobarcap=barvar_block_ptr[blockid];
         int  currobarbarcap=barvar_block_dim.length;
-        int  currobarelmcap=barvar_block_elm_ptr[barvario];
+        int  currobarelmcap=barvar_block_elm_ptr[blockid];
         int  currobarelmbarcap=barvar_block_elm_barj.length;
 
         if (currobarbarcap<currobarcap+1)
@@ -927,14 +927,14 @@ public class Model extends BaseModel {
 
         // New variables take the indices that follow the current task count. task_append_barvar
         // therefore has to stay at the end, after these indices are read.
-        int  vaccap=task_numbarvar();
+        int  numbarvar=task_numbarvar();
         for (int i=0;i<numvar;++i)
         {
-            varidx[i]=vaccap+i;
+            varidx[i]=numbarvar+i;
         }
-        if (vaccap+numvar>=barvar_dim.length)
+        if (numbarvar+numvar>=barvar_dim.length)
         {
-            int  addbuf_bar=vaccap+numvar-barvar_dim.length;
+            int  addbuf_bar=numbarvar+numvar-barvar_dim.length;
             if (addbuf_bar<barvar_dim.length) {
               addbuf_bar=barvar_dim.length;
             }
@@ -943,19 +943,19 @@ public class Model extends BaseModel {
             barvar_dim=nbardim;
         }
 
-        barvar_block_dim[barvario]=dim;
-        barvar_block_ptr[barvario+1]=barvar_block_ptr[barvario]+numvar;
-        barvar_block_elm_ptr[barvario+1]=barvar_block_elm_ptr[barvario]+elmsize;
+        barvar_block_dim[blockid]=dim;
+        barvar_block_ptr[blockid+1]=barvar_block_ptr[blockid]+numvar;
+        barvar_block_elm_ptr[blockid+1]=barvar_block_elm_ptr[blockid]+elmsize;
 
         int eptr=0;
-        int bwoffs=barvar_block_elm_ptr[barvario];
+        int bwoffs=barvar_block_elm_ptr[blockid];
 
         // lower triangular elements, column by column
         for (int varid=0;varid<numvar;++varid)
             for (int j=0;j<dim;++j)
                 for (int i=j;i<dim;++i)
                 {
-                    barvar_block_elm_barj[bwoffs+eptr]=vaccap+varid;
+                    barvar_block_elm_barj[bwoffs+eptr]=numbarvar+varid;
                     barvar_block_elm_i   [bwoffs+eptr]=i;
                     barvar_block_elm_j   [bwoffs+eptr]=j;
 
@@ -965,12 +965,12 @@ public class Model extends BaseModel {
 
         for (int i=0;i<numvar;++i)
         {
-            barvar_dim[vaccap+i]=dim;
+            barvar_dim[numbarvar+i]=dim;
         }
 
         task_append_barvar(dim,numvar);
 
-        return barvario;
+        return blockid;
     }
 
     /**
