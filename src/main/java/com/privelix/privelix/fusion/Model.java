@@ -93,7 +93,7 @@ public class Model extends BaseModel {
   private int[] acon_afe,
                 acon_acc;
   private LinkedBlocks acon_block_map;
-  private LinkedBlocks acc_block_map; /**< ID's of accessors alocated by variable. */
+  private LinkedBlocks acc_block_map; /**< ID's of the ACCs allocated for each affine conic block. */
 
 
   /**
@@ -3898,8 +3898,8 @@ public class Model extends BaseModel {
 			// The block holds one ACC id per cone. ACCs are named over the shape with the cone
 			// axis removed.
 			int accid = var_block_acc_id[varidx];
-			final int[] blockid = new int[numelem];
-			acc_block_map.get(accid, blockid, 0);
+			final int[] accidxs = new int[numelem];
+			acc_block_map.get(accid, accidxs, 0);
 			final int coneshape[] = new int[dims.length-1];
 			for (int i = 0; i < coneaxis; ++i) coneshape[i] = dims[i];
 			for (int i = coneaxis+1; i < m; ++i) coneshape[i-1] = dims[i];
@@ -3919,13 +3919,13 @@ public class Model extends BaseModel {
 				for (int i = 0; i < coneaxis; ++i) sub_indexnames[i]        = fdom.indexnames[i];
 				for (int i = coneaxis+1; i < m; ++i) sub_indexnames[i-1] = fdom.indexnames[i];
 				final long[] subid = new long[numelem];
-				for (int i = 0; i < numelem; ++i) subid[i] = blockid[i];
+				for (int i = 0; i < numelem; ++i) subid[i] = accidxs[i];
 				task_format_acc_names(subid, accName.toString(), coneshape, sub_indexnames);
 			}
 			else
 			{
 				final long[] subid = new long[numelem];
-				for (int i = 0; i < numelem; ++i) subid[i] = blockid[i];
+				for (int i = 0; i < numelem; ++i) subid[i] = accidxs[i];
 				task_format_acc_names(subid,accName.toString(),coneshape,(String[][])null);
 			}
 			// A name is registered only when non-empty, so unnamed variables never hit the
