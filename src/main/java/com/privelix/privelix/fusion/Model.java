@@ -4760,7 +4760,7 @@ public class Model extends BaseModel {
 
         final long conedom = task_append_domain_svec_psd (svecidx);
         int     [] pre_image = new int[ svecidx*vectorization_cnt ];
-        int     [] elm_map   = new int[ vectorization_cnt];
+        int     [] accidxs   = new int[ vectorization_cnt];
         int     [] sp = new int[ svecidx*vectorization_cnt ];
         double  [] val = new double[ svecidx*vectorization_cnt ];
         
@@ -4771,7 +4771,7 @@ public class Model extends BaseModel {
         for (int source_idx = 0; out_idx < domlist.length; out_idx++, source_idx += 1)
         	domlist[out_idx] = conedom;
         int conidx = acon_allocate (domlist, svecidx, vectorization_cnt,
-                                    val, pre_image, elm_map);
+                                    val, pre_image, accidxs);
         
         int [] afe_row_pos = new int[ svecidx*vectorization_cnt ]; 
         acon_block_map.get (conidx, afe_row_pos, 0);
@@ -4886,9 +4886,9 @@ public class Model extends BaseModel {
                 }
                 sb.appendString("]");
 
-                long[] elm_ids = new long[elm_map.length];
-                for (int i = 0; i < elm_map.length; ++i)
-                    elm_ids[i] = elm_map[i];
+                long[] acclist = new long[accidxs.length];
+                for (int i = 0; i < accidxs.length; ++i)
+                    acclist[i] = accidxs[i];
 
                 // Index names for the two cone dimensions are dropped so the rest line up with
                 // newshape.
@@ -4903,11 +4903,11 @@ public class Model extends BaseModel {
                         destinationArray[i - 2] = indexnames[i];
                     indexnames = destinationArray;
                   
-                  task_format_acc_names (elm_ids,sb.toString(),
+                  task_format_acc_names (acclist,sb.toString(),
                                          newshape,indexnames);
                 }
                 else
-                  task_format_acc_names (elm_ids,sb.toString(),
+                  task_format_acc_names (acclist,sb.toString(),
                                          newshape,(String[][])null);
             }
         }
