@@ -5,7 +5,7 @@ import com.privelix.privelix.fusion.Utils.Tools;
 public class CommonTools {
   public static long[] resize(long[] numarr,int newsize)
   {
-    long[] r;;
+    long[] r;
     // Returns the same array, not a copy, when the size is unchanged.
     if (newsize == numarr.length) 
     {
@@ -32,7 +32,7 @@ public class CommonTools {
 */
   public static int[] resize(int[] numarr,int newsize)
   {
-    int[] r;;
+    int[] r;
     if (newsize == numarr.length) 
     {
       return numarr;
@@ -57,7 +57,7 @@ public class CommonTools {
 */
   public static double[] resize(double[] numarr,int newsize)
   {
-    double[] r;;
+    double[] r;
     if (newsize == numarr.length) 
     {
       return numarr;
@@ -78,7 +78,7 @@ public class CommonTools {
 */
   public static int binarySearch(int[] inst,int k)
   {
-    int beg = 0;;
+    int beg = 0;
     int end = inst.length;
 
     // Assumes inst is not empty; an empty array throws at index 0.
@@ -106,7 +106,7 @@ public class CommonTools {
 */
   public static int binarySearchR(long[] inst,long k)
   {
-    int beg = 0;;
+    int beg = 0;
     int end = inst.length;
 
     // Like binarySearchL this needs a nonempty ascending array.
@@ -123,7 +123,7 @@ public class CommonTools {
   // i == inst.length if no such index exists.
   public static int binarySearchL(long[] inst,long k)
   {
-    int beg = 0;;
+    int beg = 0;
     int end = inst.length;
 
     // Invariant in the loop: inst[beg] < k, so the answer lies in (beg, end].
@@ -430,7 +430,7 @@ public class CommonTools {
     int l = beg;
     int r = m;
     int s = beg;
-    while (l < m && r < end && l < m && r < end)
+    while (l < m && r < end)
     {
       // Ties take the right run first, so equal keys may lose their input order.
       if (key[src[l]] < key[src[r]])

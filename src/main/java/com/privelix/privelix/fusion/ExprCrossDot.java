@@ -131,7 +131,7 @@ public final class ExprCrossDot extends BaseExpression {
                 outnnz  = M * nnzArg;
                 outcode = ncoArg > 0 ? M * (nnzArg * 2 + ncoArg) : 0;
                 /* Count the distinct rows of b */
-                for(int i = 0; i < nelmArg && i < nelmArg;) {
+                for(int i = 0; i < nelmArg;) {
                     // A sparse element index is row*b_dim1+col. Division gives the row of X, and
                     // modulo gives the column. For example, b_dim1=4 and index 9 give row 2,
                     // column 1. Grouping consecutive equal rows requires the sparsity pattern to
@@ -150,7 +150,7 @@ public final class ExprCrossDot extends BaseExpression {
             if (!hassp) {
                 // The nonzeros of A are processed one row at a time. [at,i) is a single row of A
                 // because the triplets are sorted by row.
-                for(int i = 0; i < a_nzi && i < a_nzi;) {
+                for(int i = 0; i < a_nzi;) {
                     at = i;
                     int j = msubi[i];
 
@@ -174,14 +174,14 @@ public final class ExprCrossDot extends BaseExpression {
                     }
                 }
             } else {
-                for(int i = 0; i < a_nzi && i < a_nzi;) {
+                for(int i = 0; i < a_nzi;) {
                     at = i;
                     int j = msubi[i];
 
                     while(i < a_nzi && msubi[i] == j)
                         ++i;
 
-                    for(int k=0; k < nelmArg && k < nelmArg;) {
+                    for(int k=0; k < nelmArg;) {
                         int startk = k;
                         long lastk = wrki64[sp+k] / b_dim1;
                         ++k;
@@ -320,7 +320,7 @@ public final class ExprCrossDot extends BaseExpression {
                     // indices are copied whole.
                     Tools.arraycopy(wrki64,nidx,res_i64,res_nidx+outnz, nnzArg);
 
-                    for(int k = 0; k < nelmArg && k < nelmArg;) {
+                    for(int k = 0; k < nelmArg;) {
                         long lastk = wrki64[sp+k] / b_dim1;
                         int startk = k;
                         ++k;
@@ -349,7 +349,7 @@ public final class ExprCrossDot extends BaseExpression {
 
                     for(int j = 0; j < M; ++j)
                     {
-                        for(int k = 0; k < nelmArg && k < nelmArg;)
+                        for(int k = 0; k < nelmArg;)
                         {
                             long lastk = wrki64[sp+k] / b_dim1;
                             int startk = k;
@@ -382,7 +382,7 @@ public final class ExprCrossDot extends BaseExpression {
             /* A is sparse */
             if (!hassp) {
                 /* Sparse a Dense B */
-                for(int a = 0; a < a_nzi && a < a_nzi;) {
+                for(int a = 0; a < a_nzi;) {
                     int a_i = msubi[a];
                     int a_jfirst = a;
 
@@ -437,7 +437,7 @@ public final class ExprCrossDot extends BaseExpression {
                     throw new UnexpectedError("Error in evaluation: Incorrect number of code elements");
             } else {
                 /* Sparse a Sparse B */
-                for(int a = 0; a < a_nzi && a < a_nzi;)
+                for(int a = 0; a < a_nzi;)
                 {
                     int a_i = msubi[a];
                     int a_jfirst = a;
@@ -446,7 +446,7 @@ public final class ExprCrossDot extends BaseExpression {
                         ++a;
                     /* Now [a_jfirst,a) is the a_i'th row */
 
-                    for(int bpos = 0; bpos < nelmArg && bpos < nelmArg;)
+                    for(int bpos = 0; bpos < nelmArg;)
                     {
                         int startk = bpos;
                         long lastk = wrki64[sp+bpos]/b_dim1;
@@ -497,7 +497,7 @@ public final class ExprCrossDot extends BaseExpression {
                 if (res_nco > 0) {
                     int codenz = 0;
 
-                    for(int a = 0; a < a_nzi && a < a_nzi;) {
+                    for(int a = 0; a < a_nzi;) {
                         int a_i = msubi[a];
                         int a_jfirst = a;
 
@@ -505,7 +505,7 @@ public final class ExprCrossDot extends BaseExpression {
                             ++a;
                         /* Now [a_jfirst,a) is the a_i'th row */
 
-                        for(int bpos = 0; bpos < nelmArg && bpos < nelmArg;)
+                        for(int bpos = 0; bpos < nelmArg;)
                         {
                             int startk = bpos;
                             long lastk = wrki64[sp+bpos]/b_dim1;

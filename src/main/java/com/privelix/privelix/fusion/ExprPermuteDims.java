@@ -22,7 +22,7 @@ final public class ExprPermuteDims extends BaseExpression {
     {
       // Counts how often each input axis is named; a valid permutation leaves every count at
       // exactly 1.
-      int[] dperm_hit = new int[0 < dperm_p.length ? (dperm_p.length - 0) : 0];
+      int[] dperm_hit = new int[dperm_p.length];
       {
         int toff = 0;
         for (int _dims=0; _dims < dperm_hit.length; _dims++) { dperm_hit[toff++] = 0; }
@@ -237,7 +237,7 @@ final public class ExprPermuteDims extends BaseExpression {
      * Output shape is the input shape read through dperm: n[i] = shape[dperm[i]].
      */
     private static int[] computeshape(int[] dperm,int[] shape) {
-        int[] n  = new int[ 0 < dperm.length ? (dperm.length - 0) : 0];
+        int[] n  = new int[dperm.length];
         {
           int doff = 0;
           for (int _i=0; _i < n.length; _i++) 

@@ -242,7 +242,7 @@ public class WorkStack {
    * These peeks follow the header order pushed by alloc_expr: nd on top, then nd shape entries,
    * then nelem, nnz and hassp.
    */
-  public boolean peek_hassp()        { return peeki32(peek_nd()+3) != 0 ? true : false; }
+  public boolean peek_hassp()        { return peeki32(peek_nd()+3) != 0; }
   public int     peek_nnz()          { return peeki32(peek_nd()+2); }
   public int     peek_nelem()        { return peeki32(peek_nd()+1); }
   public int     peek_dim(int dimid) { return peeki32(peek_nd()-dimid); }
@@ -293,7 +293,7 @@ public class WorkStack {
     shape_base = popi32(nd);
     nelem = popi32();
     nnz = popi32();
-    hassp = popi32() != 0 ? true : false;
+    hassp = popi32() != 0;
     ncodeatom = popi32();
 
     ptr_base    = popi32(nelem+1);
@@ -370,7 +370,7 @@ public class WorkStack {
   public void ensure_sparsity()
   {
     int nd = i32[pi32-1];
-    boolean hassp = i32[pi32-nd-4] != 0 ? true : false;
+    boolean hassp = i32[pi32-nd-4] != 0;
     int nelem = i32[pi32-nd-2];
 
     if (! hassp)
