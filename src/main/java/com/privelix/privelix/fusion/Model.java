@@ -410,12 +410,10 @@ public class Model extends BaseModel {
     // First pass sizes the flat arrays. rd_num counts rows for AFE allocation, rd_anz counts
     // domain rows, rd_ndom counts domains.
     int rd_num = 0,
-        rd_acc = 0,
         rd_anz = 0,
         rd_ndom = 0;
     for(int i = 0; i < terms.length; ++i) {
       rd_num += terms[i].size();
-      rd_acc += terms[i].num();
       rd_anz += terms[i].numaccrows();
       rd_ndom += terms[i].numaccterms();
     }
@@ -3838,9 +3836,9 @@ public class Model extends BaseModel {
 			final long j = coneidx;
 
 			int ibuf = 0;
-			long [] abuf = new long[Math.max(0,0+(numelem)-0)];
+			long [] abuf = new long[Math.max(0,numelem)];
 
-			for (int i = 0+0, j_ = numelem ; i < j_; ++i) abuf[ibuf++] = j;
+			for (int i = 0, j_ = numelem ; i < j_; ++i) abuf[ibuf++] = j;
 
 			conelist = abuf;
 		}
@@ -3947,7 +3945,7 @@ public class Model extends BaseModel {
 		
 		dom = dom.finalize_and_validate(dims);
 
-		final int[] shape = dom.shape;;
+		final int[] shape = dom.shape;
 		final int m = shape.length;
 		
 		// These are row-major strides. Shape [2,3,4] gives strides [12,4,1], so index (1,2,3) maps
@@ -3985,9 +3983,9 @@ public class Model extends BaseModel {
 				}
 			long[] 
 			          beg_name = new long[1+(int)(tot_bnd)];
-			int[]     dim_offs = new int[m-0];
+			int[]     dim_offs = new int[m];
 			
-			for (int i = 0; i < m; ++i) dim_offs[i-0] = -1;
+			for (int i = 0; i < m; ++i) dim_offs[i] = -1;
 			
 			for (int i = 0, i_ = dom.indexnames.length; i < i_; ++i)
 				if ( dom.indexnames[i] != null )
@@ -4329,7 +4327,7 @@ public class Model extends BaseModel {
       {
         // Copies the num target rows starting at ridxs_base, so rows before ridxs_base are not
         // passed on.
-        int _n_tmp_domidxs = (0 < num ? num-0 : 0);
+        int _n_tmp_domidxs = (0 < num ? num : 0);
         _tmp_domidxs = new long[_n_tmp_domidxs]; 
         for (int _tmp_q = 0, _tmp_p = 0, _tmp_i = 0; _tmp_q < _n_tmp_domidxs; ++_tmp_q) {
           _tmp_domidxs[_tmp_q] = ridxs[_tmp_i+ridxs_base];
@@ -4563,7 +4561,7 @@ public class Model extends BaseModel {
         int cconst_base = this.rs.cconst_base;
 
         {
-          int shape[] = new int[0 < nd ? nd-0 : 0];
+          int shape[] = new int[0 < nd ? nd : 0];
           for (int _tmp_q = 0, _tmp_p = 0, _tmp_i = 0; _tmp_q < shape.length; ++_tmp_q) {
             shape[_tmp_q] = ints[_tmp_i+shape_base];
             ++_tmp_p;
@@ -4663,7 +4661,7 @@ public class Model extends BaseModel {
 
           }
 
-          int[] con_shape_export = new int[0 < nd ? nd-0 : 0];
+          int[] con_shape_export = new int[0 < nd ? nd : 0];
           for (int _tmp_q = 0, _tmp_p = 0, _tmp_i = 0; _tmp_q < con_shape_export.length; ++_tmp_q) {
             con_shape_export[_tmp_q] = ints[_tmp_i+shape_base];
             ++_tmp_p;
@@ -4766,9 +4764,9 @@ public class Model extends BaseModel {
         
         // All vectorization_cnt cones share the one domain just appended; with no cones the array
         // is empty.
-        long[] domlist = new long[0 < vectorization_cnt ? vectorization_cnt - 0 : 0];
+        long[] domlist = new long[0 < vectorization_cnt ? vectorization_cnt : 0];
         int out_idx = 0;
-        for (int source_idx = 0; out_idx < domlist.length; out_idx++, source_idx += 1)
+        for (; out_idx < domlist.length; out_idx++)
         	domlist[out_idx] = conedom;
         int conidx = acon_allocate (domlist, svecidx, vectorization_cnt,
                                     val, pre_image, accidxs);
@@ -4913,7 +4911,7 @@ public class Model extends BaseModel {
         }
 
         /* Create the constraint object */
-        ConicConstraint acc = new ConicConstraint (this,name,null /* expr */, shape, conidx, shpattice, (String[][])null);
+        ConicConstraint acc = new ConicConstraint (this,name,null /* dom */, shape, conidx, shpattice, (String[][])null);
         
         /* Store the constraint in the model */
         this.acons[conidx] = acc;
@@ -4938,10 +4936,6 @@ public class Model extends BaseModel {
         if (rs.pi32 == 0 && rs.pi64 == 0 && rs.pf64 == 0) {
             if (ws.pi32 == 0 && ws.pi64 == 0 && ws.pf64 == 0) {
                 xs.clear();
-                if (name.length() > 0 && hasConstraint(name)) {
-                    throw new NameError(new com.privelix.privelix.fusion.Utils.StringBuffer().a("Duplicate constraint name '")
-                            .a(name).a("'").toString());
-                }
                 if (name.length() > 0 && hasConstraint(name)) {
                     throw new NameError(new com.privelix.privelix.fusion.Utils.StringBuffer().a("Duplicate constraint name '")
                             .a(name).a("'").toString());
