@@ -1124,13 +1124,13 @@ public class Model extends BaseModel {
 
     /** Obtain values of selected constraint dual variables.
      * 
-     * @param isUpper Return appropriate upper duals if false and lower duals otherwise.
+     * @param lower Return lower duals if true and the appropriate upper duals otherwise.
      * @param conIndexes List of constraints.
      * @param duals The dual values.
      * @param offset Index of the first element of <tt>duals</tt> that should be set.
      * @throws SolutionError 
      */
-    public void getConstraintDuals(boolean isUpper, int conIndexes[], double duals[], int offset)
+    public void getConstraintDuals(boolean lower, int conIndexes[], double duals[], int offset)
         throws SolutionError 
     {
         // duals must hold offset+n entries. Indices are checked one at a time, so entries before a
@@ -1142,7 +1142,7 @@ public class Model extends BaseModel {
         {
             // true reads slc; false reads suc negated.
             if (0 <= conIndexes[i]) {
-                if (isUpper)
+                if (lower)
                     duals[offset+i] = slc[conIndexes[i]];
                 else
                     duals[offset+i] = -suc[conIndexes[i]];
@@ -2968,8 +2968,8 @@ public class Model extends BaseModel {
   
   
   public Parameter parameter(String name, int[] shape) { return parameter_(name,shape,(long[])null); }
-  public Parameter parameter(String name, int[] shape,long[] strides) { return parameter_(name,shape,strides); }
-  public Parameter parameter(String name, int[] shape,int[][] strides) { return parameter_(name,shape,strides); }
+  public Parameter parameter(String name, int[] shape,long[] sparsity) { return parameter_(name,shape,sparsity); }
+  public Parameter parameter(String name, int[] shape,int[][] sparsity) { return parameter_(name,shape,sparsity); }
 
   /**
    * Creates an unnamed parameter with scalar shape. 
